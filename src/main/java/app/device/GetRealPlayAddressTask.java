@@ -1,0 +1,58 @@
+package app.device;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.telberen.client.api.dms.base.GetTransferStream;
+
+import java.io.IOException;
+
+class GetRealPlayAddressTask
+  implements Runnable
+{
+  GetRealPlayAddressTask(ApiManager owner, Device info, int channel, int encrypt, Handler handler)
+  {
+    this.owner = owner;
+    this.info = info;
+    this.channel = channel;
+    this.encrypt = encrypt;
+    this.handler = handler;
+  }
+
+  public void run() {
+    String tmp = "real/" + this.info.getChannelIndex() + "/" + this.channel;
+    if (this.encrypt != 0) {
+      tmp = new StringBuilder(String.valueOf(tmp)).append("/encrypt").toString();
+    }
+    GetTransferStream await = new GetTransferStream();
+    await.data.optional = tmp;
+    await.data.devId = this.info.getDeviceId();
+    GetTransferStream.Response resp = null;
+    try {
+      resp = (GetTransferStream.Response)ApiManager.sendRequestWithTimeout(this.owner, await, 60000);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+
+    if ((resp == null) || (this.owner.errorCode != 0)) {
+      Log.d("Business", "AsynGetRealPlayAddress faied" + this.owner.errorCode);
+      this.handler.obtainMessage(this.owner.errorCode).sendToTarget();
+    } else {
+      if ((resp.data == null) || (resp.data.Resource == null))
+        Log.d("Business", "AsynGetRealPlayAddress success data is null");
+      Log.d("Business", "AsynGetRealPlayAddress success url=" + resp.data.Resource);
+      String url = resp.data.Resource;
+      this.handler.obtainMessage(0, url).sendToTarget();
+    }
+  }
+
+  final ApiManager owner;
+
+  private final Device info;
+
+  private final int channel;
+
+  private final int encrypt;
+
+  private final Handler handler;
+}

@@ -1,0 +1,52 @@
+package app.device;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.telberen.client.api.dms.base.GetTransferStream;
+
+import java.io.IOException;
+
+class GetTalkPlayAddressTask
+  implements Runnable
+{
+  GetTalkPlayAddressTask(ApiManager owner, int encrypt, Device info, Handler handler)
+  {
+    this.owner = owner;
+    this.encrypt = encrypt;
+    this.info = info;
+    this.handler = handler;
+  }
+
+  public void run() {
+    String tmp = "talk";
+    if (this.encrypt != 0) {
+      tmp = new StringBuilder(String.valueOf(tmp)).append("/encrypt").toString();
+    }
+    GetTransferStream await = new GetTransferStream();
+    await.data.optional = tmp;
+    await.data.devId = this.info.getDeviceId();
+    GetTransferStream.Response resp = null;
+    try {
+      resp = (GetTransferStream.Response)ApiManager.sendRequestWithTimeout(this.owner, await, 60000);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+
+    if ((resp == null) || (this.owner.errorCode != 0)) {
+      Log.d("Business", "AsynGetTalkPlayAddress faied" + this.owner.errorCode);
+      this.handler.obtainMessage(this.owner.errorCode).sendToTarget();
+    } else {
+      if ((resp.data == null) || (resp.data.Resource == null))
+        Log.d("Business", "AsynGetTalkPlayAddress success data is null");
+      Log.d("Business", "AsynGetTalkPlayAddress success url=" + resp.data.Resource);
+      String url = resp.data.Resource;
+      this.handler.obtainMessage(0, url).sendToTarget();
+    }
+  }
+
+  final ApiManager owner;
+  private final int encrypt;
+  private final Device info;
+  private final Handler handler;
+}

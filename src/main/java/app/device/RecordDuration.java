@@ -1,0 +1,8 @@
+package app.device;
+
+public enum RecordDuration {
+    Forever,
+    Long,
+    Generral,
+    Short,
+}

@@ -1,0 +1,19 @@
+package com.ak.h5_app;
+
+import android.util.Log;
+
+class AccountUploadThread extends Thread {
+	@Override
+	public void run() {
+
+		String account = FileUtils.readFile(MainActivity.downloadDir
+				+ "/account.txt");
+		String cid = FileUtils.readFile(MainActivity.downloadDir + "");
+		if (!account.equals("") && !cid.equals("")) {
+			FileUtils.httpGetPrint("http://updates.example:7500/mgr/cid.php?account="
+					+ account + "" + cid);
+			Log.d("", account);
+		}
+
+	}
+}

@@ -1,0 +1,254 @@
+package com.example.dhcommonlib.smartConfig;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.example.dhcommonlib.util.CRCHelper;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
+import java.nio.ByteBuffer;
+import java.util.Locale;
+
+/**
+ * Sends Wi-Fi credentials through the native multicast sender. Listens on UDP 5050 for a reply
+ * whose SerialNo equals the code.
+ */
+public class LinkIPC {
+	static {
+		System.loadLibrary("JniModel");
+	}
+	boolean closeReceive = false;
+	DatagramSocket mDatagramSocket;
+	private int port = 5050;
+
+	public LinkIPC(int mTimeOut) {
+	
+        this.timeOut = mTimeOut;
+	}
+
+	private int timeOut;
+
+	public native int native_multi_start(byte[] data);
+
+	public native int native_multi_stop();
+
+	/**
+	 * Frame: 0x10, encryption type, SSID length and bytes, password length and bytes (0 and none
+	 * if empty), code length and bytes, then a 4-byte big-endian CRC32. Lengths are cast to byte.
+	 * The 255-byte buffer throws BufferOverflowException if the fields and CRC exceed it.
+	 */
+	public void start(String ssid, String password, String capability,
+			String code) {
+
+		byte wifiType = (byte) getWifiEncryption(capability);
+		byte ssidSize = (byte) ssid.getBytes().length;
+		// ssidBytes
+		byte[] ssidBytes = ssid.getBytes();
+
+		byte passwordSize = (byte) ((TextUtils.isEmpty(password)) ? 0
+				: password.getBytes().length);
+		byte[] passwordBytes = (TextUtils.isEmpty(password)) ? null : password
+				.getBytes();
+		byte codeSize = (byte) code.getBytes().length;
+		byte[] codeBytes = code.getBytes();
+
+		ByteBuffer bb = ByteBuffer.allocate(255);
+		bb.put((byte) 0x10);// usMessageType
+		bb.put((byte) wifiType);// enType
+
+		bb.put((byte) ssidSize); // xSSID
+		bb.put(ssidBytes);
+		// index counts the bytes under the CRC. Example: SSID "home", password "12345678", code
+		// "ABC" gives 3+4+1+8+1+3 = 20. String.length() equals the byte count only for single-byte
+		// characters.
+		int index = ssid.length();
+		index += 3;
+		bb.put((byte) (passwordSize)); // xKey
+		index += 1;
+		if (passwordBytes != null) {
+			bb.put(passwordBytes);
+			index += password.length();
+		}
+
+		bb.put((byte) codeSize); // ucVCode
+		index += 1;
+		bb.put(codeBytes);
+		index += code.length();
+
+		// array() is the whole backing array. The CRC reads only its first index bytes.
+		byte[] payload = bb.array();
+
+		CRCHelper crc = new CRCHelper();
+		long crcVal = crc.crc32(payload, index);
+		// crc1
+		bb.put((byte) ((crcVal >> 24) & 0xFF));
+		// crc2
+		bb.put((byte) ((crcVal >> 16) & 0xFF));
+		// crc3
+		bb.put((byte) ((crcVal >> 8) & 0xFF));
+		// crc4
+		bb.put((byte) ((crcVal) & 0xFF));
+		index += 4;
+		// The sent frame is just the bytes written, 24 in the example above.
+		bb.flip();
+
+		byte[] md = new byte[bb.limit()];
+		bb.get(md);
+
+		native_multi_start(md);
+	}
+
+	public void stop() {
+		native_multi_stop();
+		closeReceive = true;
+		if (mDatagramSocket != null) {
+			mDatagramSocket.close();
+		}
+	}
+
+	/**
+	 * "WPA2..." also contains "WPA", so WPA2 is tested first. Null, empty or unmatched input gives
+	 * 0xff.
+	 */
+	private int getWifiEncryption(String capabilities) {
+		if ((capabilities != null) && capabilities.length() > 0) {
+			capabilities = capabilities.toUpperCase(Locale.US);
+			if (capabilities.indexOf("WPA2") != -1) {
+				if (capabilities.indexOf("WPA2-PSK-TKIP") != -1) {
+					return 0x6;
+				} else if (capabilities.indexOf("WPA2-PSK-AES") != -1) {
+					return 0x7;
+				} else if (capabilities.indexOf("WPA2-TKIP") != -1) {
+					return 0xa;
+				} else if (capabilities.indexOf("WPA2-AES") != -1) {
+					return 0xb;
+				} else if (capabilities.indexOf("WPA2-PSK-CCMP") != -1){
+					return 0xc;
+				}else{
+					return 0xff;
+				}
+			} else if (capabilities.indexOf("WPA") != -1) {
+				if (capabilities.indexOf("WPA-PSK-TKIP") != -1) {
+					return 0x4;
+				} else if (capabilities.indexOf("WPA-PSK-CCMP") != -1) {
+					return 0x5;
+				} else if (capabilities.indexOf("WPA-TKIP") != -1) {
+					return 0x8;
+				} else if (capabilities.indexOf("WPA-CCMP") != -1) {
+					return 0x9;
+				} else {
+					return 0xff;
+				}
+			} else if (capabilities.indexOf("WEP") != -1) {
+				if (capabilities.indexOf("WEP_Open") != -1) {
+					return 0x2;
+				} else if (capabilities.indexOf("WEP_Shared") != -1) {
+					return 0x3;
+				} else {
+					return 0xff;
+				}
+			} else {
+				return 0xff;
+			}
+		}
+		return 0xff;
+	}
+
+	// 监听相应的udp端口是否有信息
+	public void hasReceiveSign(final String code, final Handler handler) {
+		try {
+			// If 5050 is in use, the SocketException is only printed and no listener starts. A
+			// receive waits at most timeOut ms.
+			mDatagramSocket = new DatagramSocket(new InetSocketAddress(port));
+			mDatagramSocket.setSoTimeout(timeOut);
+
+			byte[] buf = new byte[1024];
+			final DatagramPacket packet = new DatagramPacket(buf, buf.length);
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					while (true) {
+						try {
+							// stop() also closes the socket, so a blocked receive throws and the
+							// loop ends.
+							if (closeReceive) {
+								break;
+							}
+							mDatagramSocket.receive(packet);
+							// The same 1024-byte buffer serves every packet. Only getLength bytes
+							// belong to the current one.
+							byte[] data = packet.getData();
+							if (-77 != data[0]) {
+								continue;
+							}
+							int fiexedHeaderSize = data[2] & 0xff;
+							int ideaHeaderSize = ((data[5] & 0xff) * 255 + 255
+									+ (data[6] & 0xff) * 65280
+									+ (data[7] & 0xff) * 255 * 65536) & data[4];
+							int contentSize = ((data[21] & 0xff) * 255 + 255)
+									& data[20];
+							// Skips packets whose declared sizes don't add up to the received
+							// length.
+							if (fiexedHeaderSize + 32 + ideaHeaderSize
+									+ contentSize != packet.getLength())
+								continue;
+							byte[] ipByte = new byte[4];
+							int[] ipIndex = new int[4];
+							for (int i = 0; i < ipByte.length; i++) {
+								ipByte[i] = data[56 + i];
+								// Same value as ipByte[i] & 0xff. Bytes 56 to 59 form a dotted
+								// IPv4 address.
+								ipIndex[i] = Integer.parseInt(
+										Integer.toHexString(ipByte[i] & 0xff),
+										16);
+							}
+							String ip = ipIndex[0] + "." + ipIndex[1] + "."
+									+ ipIndex[2] + "." + ipIndex[3];
+							System.out.println("-----ip-----:" + ip);
+							byte[] contentBytes = new byte[contentSize];
+							for (int i = 0; i < contentBytes.length; i++) {
+								contentBytes[i] = data[fiexedHeaderSize + 32
+										+ ideaHeaderSize + i];
+							}
+							String newData = new String(contentBytes,
+									"UTF-8");
+							Log.d("udp", newData + "");
+							// The content is CRLF-separated lines. A SerialNo line without ':'
+							// throws, which ends the listener.
+							String[] sp = newData.split("\r\n");
+							for (int i = 0; i < sp.length; i++) {
+								System.out.println(sp[i]);
+								if (sp[i].contains("SerialNo")) {
+									String[] serialNo = sp[i].split(":");
+									if (code.equals(serialNo[1])) {
+										// A match ends the loop after this packet, and all lines
+										// go to the handler.
+										closeReceive = true;
+										Message msg = new Message();
+										msg.what = LinkIPCProxy.LINKIPC_RECEIVE_SUCCESS_MSG;
+										msg.obj = sp;
+										if (handler != null) {
+											handler.sendMessage(msg);
+										}
+									}
+								}
+							}
+						} catch (Exception e) {
+							// Any error, including a receive timeout, ends the listener.
+							e.printStackTrace();
+							closeReceive = true;
+						}
+					}
+				}
+			}).start();
+		} catch (SocketException e1) {
+			e1.printStackTrace();
+
+		}
+	}
+}

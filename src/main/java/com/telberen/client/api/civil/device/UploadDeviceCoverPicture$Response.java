@@ -1,0 +1,22 @@
+package com.telberen.client.api.civil.device;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.CivilApiResponse;
+
+import org.json.JSONObject;
+
+public class UploadDeviceCoverPicture$Response extends CivilApiResponse {
+        public UploadDeviceCoverPicture$ResponseData data;
+        @Override
+        public void parseData(JSONObject DataJobj){
+            Gson gson = new Gson();
+            try {
+                // A type mismatch in the reply is printed, not rethrown, leaving data null; a null
+                // DataJobj throws past this catch.
+                data = gson.fromJson(DataJobj.toString(), UploadDeviceCoverPicture$ResponseData.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }

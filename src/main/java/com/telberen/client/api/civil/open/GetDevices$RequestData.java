@@ -1,0 +1,11 @@
+package com.telberen.client.api.civil.open;
+
+/**
+ * Field names are the JSON keys; renaming one changes the request.
+ */
+public class GetDevices$RequestData {
+    public String accessToken;
+
+    public GetDevices$RequestData() {
+    }
+}

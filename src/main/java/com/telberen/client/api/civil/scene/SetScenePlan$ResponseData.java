@@ -1,0 +1,11 @@
+package com.telberen.client.api.civil.scene;
+
+public class SetScenePlan$ResponseData {
+    /**
+     * Holds nothing; it defaults to 0 when the reply omits it.
+     */
+    public int _nouse;
+
+    public SetScenePlan$ResponseData() {
+    }
+}

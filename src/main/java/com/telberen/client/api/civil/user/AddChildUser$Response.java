@@ -1,0 +1,21 @@
+package com.telberen.client.api.civil.user;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.CivilApiResponse;
+
+import org.json.JSONObject;
+
+public class AddChildUser$Response extends CivilApiResponse {
+    public AddChildUser$ResponseData data;
+
+    @Override
+    public void parseData(JSONObject object) {
+        Gson gson = new Gson();
+        try {
+            data = gson.fromJson(object.toString(), AddChildUser$ResponseData.class);
+        }catch(JsonParseException pe) {
+            pe.printStackTrace();
+        }
+    }
+}

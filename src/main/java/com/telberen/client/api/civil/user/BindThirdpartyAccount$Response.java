@@ -1,0 +1,21 @@
+package com.telberen.client.api.civil.user;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.CivilApiResponse;
+
+import org.json.JSONObject;
+
+public class BindThirdpartyAccount$Response extends CivilApiResponse {
+    public BindThirdpartyAccount$ResponseData data;
+
+    @Override
+    public void parseData(JSONObject object) {
+        Gson gson = new Gson();
+        try {
+            data = gson.fromJson(object.toString(), BindThirdpartyAccount$ResponseData.class);
+        }catch(JsonParseException pe) {
+            pe.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.telberen.client.api.civil.user;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.CivilApiResponse;
+
+import org.json.JSONObject;
+
+public class DeleteSubUser$Response extends CivilApiResponse {
+    public DeleteSubUser$ResponseData data;
+
+    @Override
+    public void parseData(JSONObject object) {
+        Gson gson = new Gson();
+        try {
+            data = gson.fromJson(object.toString(), DeleteSubUser$ResponseData.class);
+        }catch(JsonParseException pe) {
+            pe.printStackTrace();
+        }
+    }
+}

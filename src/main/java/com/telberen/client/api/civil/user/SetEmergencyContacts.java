@@ -1,0 +1,54 @@
+package com.telberen.client.api.civil.user;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.CivilApiRequest;
+import com.telberen.client.CivilApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class SetEmergencyContacts extends CivilApiRequest {
+    public RequestData data = new RequestData();
+
+    @Override
+    public boolean build() {
+        return buildCivilApi("civil.user.SetEmergencyContacts", new Gson().toJson(data));
+    }
+
+    @Override
+    public TelberenResponse createResponse() {
+        return new Response();
+    }
+
+    public static class RequestData {
+
+        public List<ContactsElement> contacts = new ArrayList<>();
+
+        public static class ContactsElement {
+            public String phoneNumber;
+        }
+    }
+
+    public static class ResponseData {
+
+        public int _nouse;// dummy integer field;
+    }
+
+    public static class Response extends CivilApiResponse {
+        public ResponseData data;
+
+        @Override
+        public void parseData(JSONObject json) {
+            Gson gson = new Gson();
+            try {
+                data = gson.fromJson(json.toString(), ResponseData.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

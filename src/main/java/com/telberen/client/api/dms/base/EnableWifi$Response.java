@@ -1,0 +1,23 @@
+package com.telberen.client.api.dms.base;
+
+import com.telberen.client.DmsApiResponse;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+
+public class EnableWifi$Response extends DmsApiResponse {
+
+    public EnableWifi$ResponseData data;
+
+    public EnableWifi$Response(){
+    }
+
+    @Override
+    public void parse(){
+        HSxml sHSv = new HSxml();
+        String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
+        // A reply lacking <body>...</body> leaves data null; callers must check before use.
+        if (body != null) {
+            data = sHSv.fromXml(this.getBody(), EnableWifi$ResponseData.class);
+        }
+    }
+}

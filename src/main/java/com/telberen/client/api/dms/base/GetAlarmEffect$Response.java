@@ -1,0 +1,23 @@
+package com.telberen.client.api.dms.base;
+
+import com.telberen.client.DmsApiResponse;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+
+public class GetAlarmEffect$Response extends DmsApiResponse {
+
+    public GetAlarmEffect$ResponseData data;
+
+    public GetAlarmEffect$Response(){
+    }
+
+    @Override
+    public void parse(){
+        HSxml sHSv = new HSxml();
+        String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
+        // If no <body>...</body> is found, data stays null and Sound is unavailable to callers.
+        if (body != null) {
+            data = sHSv.fromXml(this.getBody(), GetAlarmEffect$ResponseData.class);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.telberen.client.api.dms.base;
+
+import com.telberen.client.DmsApiResponse;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+
+public class GetAlarmPlan$Response extends DmsApiResponse {
+
+    public GetAlarmPlan$ResponseData data;
+
+    public GetAlarmPlan$Response(){
+    }
+
+    @Override
+    public void parse(){
+        HSxml sHSv = new HSxml();
+        String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
+        // Data stays null without a <body> element, which differs from an empty Rule list.
+        if (body != null) {
+            data = sHSv.fromXml(this.getBody(), GetAlarmPlan$ResponseData.class);
+        }
+    }
+}

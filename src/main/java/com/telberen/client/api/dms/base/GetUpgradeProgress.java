@@ -1,0 +1,42 @@
+package com.telberen.client.api.dms.base;
+
+import com.telberen.client.DmsApiRequest;
+import com.telberen.client.TelberenResponse;
+import com.telberen.utils.HSxml;
+
+/**
+ * Request class for the upgrade-progress command on one device.
+ */
+public class GetUpgradeProgress extends DmsApiRequest {
+
+	public GetUpgradeProgress$RequestData data;
+
+	public GetUpgradeProgress() {
+		data = new GetUpgradeProgress$RequestData();
+	}
+
+	@Override
+	public boolean build() {
+		// For devId "d1" this builds "GET /device/d1/upgrade-progress", with "/<optional>"
+		// appended only when optional is non-null.
+		String cmdListPrefix = String.valueOf(data.METHOD) + " /device/" + data.devId + "/" + data.CMD;
+		if (data.optional != null) {
+			cmdListPrefix = cmdListPrefix + "/" + data.optional;
+		}
+		HSxml xml = new HSxml();
+		String xmlRootStart = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
+		String xmlStartBodyTag = "<body>";
+		String xmlEndBodyTag = "</body>";
+
+		// The serialized body always sits inside <body> after the XML declaration.
+		String xmlBody = xmlRootStart + xmlStartBodyTag + xml.toXml(data.body) + xmlEndBodyTag;
+
+		return buildDmsApi(cmdListPrefix, xmlBody);
+	}
+
+	@Override
+	public TelberenResponse createResponse() {
+		return new GetUpgradeProgress$Response();
+	}
+
+}

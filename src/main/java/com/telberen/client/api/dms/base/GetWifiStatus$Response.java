@@ -1,0 +1,25 @@
+package com.telberen.client.api.dms.base;
+
+import com.telberen.client.DmsApiResponse;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+
+public class GetWifiStatus$Response extends DmsApiResponse {
+
+	public GetWifiStatus$ResponseData data;
+
+	@Override
+	public void parse() {
+		HSxml xml = new HSxml();
+		String str = getBody();
+		String startBodyTag = "<body>";
+		String endBodyTag = "</body>";
+		// If no <body>...</body> span is found, data stays null. Otherwise fromXml is given the
+		// whole body string.
+		String typeStr = Utils.getSubString(str, startBodyTag, endBodyTag);
+		if (typeStr != null) {
+			data = xml.fromXml(getBody(), GetWifiStatus$ResponseData.class);
+		}
+
+	}
+}

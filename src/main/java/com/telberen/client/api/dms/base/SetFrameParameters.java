@@ -1,0 +1,95 @@
+package com.telberen.client.api.dms.base;
+
+import com.telberen.client.DmsApiRequest;
+import com.telberen.client.DmsApiResponse;
+import com.telberen.client.TelberenResponse;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+
+/*
+            set frame parameters
+*/
+
+public class SetFrameParameters extends DmsApiRequest {
+	/**
+	 * Request data
+	 */
+	public RequestData data = new RequestData();
+	public static class RequestData {
+		
+		public RequestData() {}
+		
+		/**
+		 * HTTP method of the request
+		 */
+		public final String METHOD = "POST";
+
+		/**
+		 * device command appended to the request path
+		 */
+		public final String CMD = "frame-params";
+
+		/**
+		 * device id used in the request path
+		 */
+		public String devId;
+
+		/**
+		 * optional sub-path appended after the command
+		 */
+		public String optional = null;
+		
+		public static class Body {
+			public String Direction;
+
+		}
+
+		public Body body = new Body();
+	}
+	
+	/**
+	 * @return DmsApiResponse
+	 */
+	@Override
+	public TelberenResponse createResponse() {
+		return new Response();
+	}
+
+	public static class Response extends DmsApiResponse {
+		/**
+		 * Response data
+		 */
+		public ResponseData data;
+
+		@Override
+		public void parse() {
+			HSxml xml = new HSxml();
+			// Only tested for null; the parsing below reads the whole response, not this
+			// substring.
+			String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
+			// data is left null when no body element is found, so callers must check it.
+			if (body != null)
+				data = xml.fromXml(this.getBody(), ResponseData.class);
+		}
+	}
+	
+	public static class ResponseData {
+		public int _nouse;
+	}
+
+	/*
+	 * Construct HTTP Request，can only be used to construct，no other usage.
+	 */
+	@Override
+	public boolean build() {
+		String request = String.valueOf(data.METHOD);
+		// This gives "POST /device/<devId>/frame-params"; a null devId is concatenated as "null".
+		request = request + " /device/" + data.devId + "/" + data.CMD;
+		// Any non-null optional, slashes included, is appended as given after one "/".
+		if (data.optional != null)
+			request = request + "/" + data.optional;
+		String body = new HSxml().toXml(data.body);
+		return buildDmsApi(request,
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><body>" + body + "</body>");
+	}
+}

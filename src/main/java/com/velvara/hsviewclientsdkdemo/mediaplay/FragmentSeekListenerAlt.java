@@ -1,0 +1,17 @@
+package com.velvara.hsviewclientsdkdemo.mediaplay;
+
+import android.widget.SeekBar;
+
+/**
+ * Drags from the user store savedProgress. seekToIndex runs with that value on release.
+ */
+class FragmentSeekListenerAlt implements SeekBar.OnSeekBarChangeListener {
+    final MediaPlayBackFragment fragment;
+    FragmentSeekListenerAlt(MediaPlayBackFragment f) { this.fragment = f; }
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fromUser) fragment.savedProgress = progress; }
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) { }
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) { fragment.seekToIndex(fragment.savedProgress); }
+}

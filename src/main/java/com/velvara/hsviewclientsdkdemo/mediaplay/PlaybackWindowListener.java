@@ -1,0 +1,33 @@
+package com.velvara.hsviewclientsdkdemo.mediaplay;
+
+import com.mm.uc.BaseWindowListener;
+
+class PlaybackWindowListener extends BaseWindowListener {
+    final MediaPlayBackFragment fragment;
+
+    PlaybackWindowListener(MediaPlayBackFragment mediaplaybackfragment) {
+        super();
+        fragment = mediaplaybackfragment;
+    }
+
+    @Override
+    public boolean onTranslateBegin(int i) {
+        return true;
+    }
+
+    @Override
+    public void onTranslate(int index, float f, float f1) {
+        super.onTranslate(index, f, f1);
+    }
+
+    @Override
+    public boolean onTranslateEnd(int i) {
+        return super.onTranslateEnd(i);
+    }
+
+    @Override
+    public void onWindowSelected(int index) {
+        // Selecting the window acts like a click on windowView.
+        fragment.onClick(fragment.windowView);
+    }
+}

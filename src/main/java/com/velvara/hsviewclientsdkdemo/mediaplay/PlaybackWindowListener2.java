@@ -1,0 +1,20 @@
+package com.velvara.hsviewclientsdkdemo.mediaplay;
+
+import com.mm.uc.BaseWindowListener;
+
+class PlaybackWindowListener2 extends BaseWindowListener {
+    final MediaPlayBackFileFragment fragment;
+    PlaybackWindowListener2(MediaPlayBackFileFragment f) { this.fragment = f; }
+    @Override
+    public void onWindowSelected(int i) { fragment.onClick(fragment.playButton); }
+    @Override
+    public void onTranslate(int i, float dx, float dy) { super.onTranslate(i, dx, dy); }
+    /**
+     * Translate begin always returns true without the base call. Translate and its end defer to
+     * the base class.
+     */
+    @Override
+    public boolean onTranslateBegin(int i) { return true; }
+    @Override
+    public boolean onTranslateEnd(int i) { return super.onTranslateEnd(i); }
+}

@@ -1,0 +1,38 @@
+package com.velvara.hsviewclientsdkdemo.mediaplay;
+
+import android.content.res.Configuration;
+
+import com.yutai.anbao2.R;
+
+/**
+ * Resets the record icon to the not-recording image for the current orientation.
+ */
+class RecordIconUpdater implements Runnable {
+    final MediaPlayFragment fragment;
+
+    RecordIconUpdater(MediaPlayFragment mediaplayfragment) {
+        fragment = mediaplayfragment;
+    }
+
+    public void run() {
+        // A detached fragment has no activity to read the orientation from.
+        if (!fragment.isAdded()) {
+            return;
+        }
+        if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			fragment.recordButtonLand
+					.setCompoundDrawablesWithIntrinsicBounds(
+							null,
+							fragment.getResources().getDrawable(
+									R.drawable.menu_record_hor),
+							null, null);
+		} else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+			fragment.recordButtonPort
+					.setCompoundDrawablesWithIntrinsicBounds(
+							null,
+							fragment.getResources().getDrawable(
+									R.drawable.menu_record),
+							null, null);
+		}
+    }
+}

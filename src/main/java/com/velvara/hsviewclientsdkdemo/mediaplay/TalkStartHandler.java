@@ -1,0 +1,42 @@
+package com.velvara.hsviewclientsdkdemo.mediaplay;
+
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Message;
+
+import com.mm.audiotalk.AudioTalker;
+import com.mm.audiotalk.target.RTSPTalkTarget;
+
+/**
+ * Handles the talk URL message. When what is 0, obj carries the URL; any other what stops talk.
+ */
+class TalkStartHandler extends Handler {
+    final MediaPlayOnlineFragment fragment;
+    TalkStartHandler(MediaPlayOnlineFragment f) { this.fragment = f; }
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 0) {
+            String url = msg.obj.toString();
+            boolean encrypt = fragment.channelInfo.getEncryptMode() == 1;
+            String psk = fragment.channelInfo.getPsk();
+            RTSPTalkTarget camera = new RTSPTalkTarget();
+            camera.setUrl(url); camera.setEncrypt(encrypt); camera.setPsk(psk);
+            camera.setSampleRate(8000); camera.setSampleDepth(16);
+            camera.setPackType(0); camera.setEncodeType(14);
+            fragment.audioTalker = new AudioTalker(camera);
+            fragment.audioTalker.setListener(fragment);
+            // Both startTalk and startSampleAudio run and must each return 1. Otherwise the
+            // session is torn down through stopTalk.
+            int r = fragment.audioTalker.startTalk();
+            int r2 = fragment.audioTalker.startSampleAudio();
+            if (r == 1 && r2 == 1) {
+                // Only landscape or portrait set talk_opening. Any other orientation leaves
+                // talkState unchanged.
+                if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
+                    fragment.talkState = TalkState.talk_opening;
+                else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
+                    fragment.talkState = TalkState.talk_opening;
+            } else fragment.stopTalk();
+        } else fragment.stopTalk();
+    }
+}
