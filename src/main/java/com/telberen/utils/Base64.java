@@ -1,0 +1,9 @@
+package com.telberen.utils;
+
+public class Base64 {
+
+	public static String encode(byte[] data) {
+		return java.util.Base64.getEncoder().encodeToString(data);
+	}
+
+}
