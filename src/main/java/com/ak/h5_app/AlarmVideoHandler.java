@@ -26,7 +26,7 @@ class AlarmVideoHandler extends Handler {
             Intent intent = new Intent(bridge.activity, RecordList.class);
             intent.putExtra("devID", devId);
             intent.putExtra("startime", startTime);
-            intent.putExtra("IS_ALARM_VIDEO", true);
+            intent.putExtra("IS_VIDEO_ALARM_RECORD", true);
             intent.putExtra("MEDIA_TITLE", "");
             bridge.activity.startActivity(intent);
 
@@ -35,7 +35,7 @@ class AlarmVideoHandler extends Handler {
             Intent intent = new Intent(bridge.activity, RecordList.class);
             intent.putExtra("devID", devId);
             intent.putExtra("startime", startTime);
-            intent.putExtra("IS_ALARM_VIDEO", true);
+            intent.putExtra("IS_VIDEO_ALARM_RECORD", true);
             intent.putExtra("MEDIA_TITLE", "");
             bridge.activity.startActivity(intent);
         }

@@ -99,7 +99,7 @@ public class MainActivity extends Activity
     final void startLechangeActivity(ArrayList<String> sdcardPath, String[] cameraCCList){
     	Intent i1 = new Intent(this, Lechange_MainActivity.class);
     	i1.putExtra("filter", sdcardPath);
-    	i1.putExtra("", cameraCCList);
+    	i1.putExtra("devChannelList", cameraCCList);
 
 		MainActivity.this.startActivity(i1);
     }
