@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Every message, regardless of what, goes to handlePlayUrl with true.
+ * All messages are passed to handlePlayUrl with true, whatever their what.
  */
-class FragmentMessageHandlerAlt extends Handler {
+class RecordPlayUrlHandler extends Handler {
     final MediaPlayBackFragment fragment;
-    FragmentMessageHandlerAlt(MediaPlayBackFragment f) { this.fragment = f; }
+    RecordPlayUrlHandler(MediaPlayBackFragment f) { this.fragment = f; }
     @Override
     public void handleMessage(Message msg) { fragment.handlePlayUrl(msg, true); }
 }

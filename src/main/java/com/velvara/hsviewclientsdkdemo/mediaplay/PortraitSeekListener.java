@@ -5,9 +5,9 @@ import android.widget.SeekBar;
 /**
  * Only user drags change savedProgress. The seek is issued once, when the touch ends.
  */
-class FragmentSeekListener implements SeekBar.OnSeekBarChangeListener {
+class PortraitSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFragment fragment;
-    FragmentSeekListener(MediaPlayBackFragment f) { this.fragment = f; }
+    PortraitSeekListener(MediaPlayBackFragment f) { this.fragment = f; }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fromUser) fragment.savedProgress = progress; }
     @Override

@@ -6,9 +6,9 @@ import android.os.Message;
 /**
  * Every message, whatever its what, goes to startCloudDownload with true.
  */
-class FragmentMessageHandler extends Handler {
+class CloudDownloadUrlHandler extends Handler {
     final MediaPlayBackFragment fragment;
-    FragmentMessageHandler(MediaPlayBackFragment f) { this.fragment = f; }
+    CloudDownloadUrlHandler(MediaPlayBackFragment f) { this.fragment = f; }
     @Override
     public void handleMessage(Message msg) { fragment.startCloudDownload(msg, true); }
 }

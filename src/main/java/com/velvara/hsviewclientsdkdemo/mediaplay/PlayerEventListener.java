@@ -6,9 +6,9 @@ import com.mm.uc.BasePlayerEventListener;
 /**
  * Time and finish callbacks go through runOnUiThread, so the fragment must still have an activity.
  */
-class PlaybackFileListener extends BasePlayerEventListener {
+class PlayerEventListener extends BasePlayerEventListener {
     final MediaPlayBackFileFragment fragment;
-    PlaybackFileListener(MediaPlayBackFileFragment f) { this.fragment = f; }
+    PlayerEventListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     @Override
     public void onFileTime(int i, Time start, Time end) { fragment.getActivity().runOnUiThread(new FileTimeTask(this, start, end)); }
     @Override

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * All messages are passed to handlePlayUrl with true, whatever their what.
+ * Every message, regardless of what, goes to handlePlayUrl with true.
  */
-class FragmentMessageHandlerSecond extends Handler {
+class CloudPlayUrlHandler extends Handler {
     final MediaPlayBackFragment fragment;
-    FragmentMessageHandlerSecond(MediaPlayBackFragment f) { this.fragment = f; }
+    CloudPlayUrlHandler(MediaPlayBackFragment f) { this.fragment = f; }
     @Override
     public void handleMessage(Message msg) { fragment.handlePlayUrl(msg, true); }
 }

@@ -5,9 +5,9 @@ import android.widget.SeekBar;
 /**
  * Drags from the user store savedProgress. seekToIndex runs with that value on release.
  */
-class FragmentSeekListenerAlt implements SeekBar.OnSeekBarChangeListener {
+class LandscapeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFragment fragment;
-    FragmentSeekListenerAlt(MediaPlayBackFragment f) { this.fragment = f; }
+    LandscapeSeekListener(MediaPlayBackFragment f) { this.fragment = f; }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fromUser) fragment.savedProgress = progress; }
     @Override

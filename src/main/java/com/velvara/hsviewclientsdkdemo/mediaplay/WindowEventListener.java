@@ -2,9 +2,9 @@ package com.velvara.hsviewclientsdkdemo.mediaplay;
 
 import com.mm.uc.BaseWindowListener;
 
-class PlaybackWindowListener2 extends BaseWindowListener {
+class WindowEventListener extends BaseWindowListener {
     final MediaPlayBackFileFragment fragment;
-    PlaybackWindowListener2(MediaPlayBackFileFragment f) { this.fragment = f; }
+    WindowEventListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     @Override
     public void onWindowSelected(int i) { fragment.onClick(fragment.playButton); }
     @Override
