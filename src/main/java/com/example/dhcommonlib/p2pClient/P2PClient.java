@@ -68,12 +68,12 @@ public class P2PClient {
 					{
 						// port status OK
 						synchronized (s_portmap_lock) {
-							if (mPortMap.containsKey(devid))
+							if (mPortMap.containsKey(devid.toUpperCase()))
 							{
 								// There was an old ClientId
-								mPortMap.remove(devid);
+								mPortMap.remove(devid.toUpperCase());
 							}
-							mPortMap.put(devid, new BindEntry(port));
+							mPortMap.put(devid.toUpperCase(), new BindEntry(port));
 						}
 						return port;
 					}
