@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.telberen.client.api.dms.base.GetTransferStream;
+import com.telberen.client.api.dms.base.GetTransferStream$Response;
 
 import java.io.IOException;
 
@@ -26,16 +27,16 @@ class GetTalkPlayAddressTask
     GetTransferStream await = new GetTransferStream();
     await.data.optional = tmp;
     await.data.devId = this.info.getDeviceId();
-    GetTransferStream.Response resp = null;
+    GetTransferStream$Response resp = null;
     try {
-      resp = (GetTransferStream.Response)ApiManager.sendRequestWithTimeout(this.owner, await, 60000);
+      resp = (GetTransferStream$Response)ApiManager.sendRequestWithTimeout(this.owner, await, 60000);
     } catch (IOException e) {
       e.printStackTrace();
     }
 
     if ((resp == null) || (this.owner.errorCode != 0)) {
       Log.d("Business", "AsynGetTalkPlayAddress faied" + this.owner.errorCode);
-      this.handler.obtainMessage(this.owner.errorCode).sendToTarget();
+      this.handler.obtainMessage(this.owner.errorCode, this.owner.errorCode, 0).sendToTarget();
     } else {
       if ((resp.data == null) || (resp.data.Resource == null))
         Log.d("Business", "AsynGetTalkPlayAddress success data is null");

@@ -4,12 +4,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class HashUtil {
-    private static byte[] HEX_DIGITS = {};
+    private static byte[] HEX_DIGITS = "0123456789abcdef".getBytes();
 
     public static String digestUpper(String password) {
         String strDes = null;
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance("");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(password.getBytes());
             strDes = toHex(messageDigest.digest());
         } catch (NoSuchAlgorithmException e) {

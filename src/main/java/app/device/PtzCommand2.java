@@ -1,0 +1,32 @@
+package app.device;
+
+/**
+ * One pan/tilt/zoom order: the command, its direction (null for Stop) and how long it lasts.
+ */
+public class PtzCommand2 {
+
+    private final PtzCommand command;
+    private final PtzMoveDirection direction;
+    private RecordDuration duration = RecordDuration.Short;
+
+    public PtzCommand2(PtzCommand command, PtzMoveDirection direction) {
+        this.command = command;
+        this.direction = direction;
+    }
+
+    public PtzCommand getCommand() {
+        return command;
+    }
+
+    public PtzMoveDirection getDirection() {
+        return direction;
+    }
+
+    public RecordDuration getDuration() {
+        return duration;
+    }
+
+    public void setDuration(RecordDuration duration) {
+        this.duration = duration;
+    }
+}

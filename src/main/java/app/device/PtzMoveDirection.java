@@ -1,0 +1,10 @@
+package app.device;
+
+public enum PtzMoveDirection {
+    Up,
+    Down,
+    Left,
+    Right,
+    ZoomIn,
+    ZoomOut,
+}
