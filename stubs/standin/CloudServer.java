@@ -50,6 +50,7 @@ public class CloudServer {
         public String bssid;
         public String wifiPassword;
         public String lastPtz;
+        public String ability = "WLAN,AudioTalk";
         public List<Channel> channels = new ArrayList<>();
         public List<String[]> records = new ArrayList<>();
     }
@@ -190,6 +191,7 @@ public class CloudServer {
                     o.addProperty("name", dev.name);
                     o.addProperty("online", dev.online);
                     o.addProperty("status", dev.online ? 1 : 0);
+                    o.addProperty("ability", dev.ability);
                     JsonArray chs = new JsonArray();
                     for (Channel c : dev.channels) {
                         JsonObject co = new JsonObject();
@@ -313,6 +315,13 @@ public class CloudServer {
                         out.addProperty("url", "http://" + HOST + "/" + r.path);
                     }
                 }
+                for (Device dev : devices.values()) {
+                    for (String[] r : dev.records) {
+                        if (data.has("recordPath") && r[0].equals(data.get("recordPath").getAsString())) {
+                            out.addProperty("url", "rtsp://" + HOST + ":554/" + dev.id + "/playback" + r[0]);
+                        }
+                    }
+                }
                 if (!out.has("url")) {
                     civilError(ex, 3004, "record not found");
                     return;
@@ -422,7 +431,7 @@ public class CloudServer {
     }
 
     private static String tag(String xml, String name) {
-        Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml);
+        Matcher m = Pattern.compile("<" + name + ">(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</" + name + ">", Pattern.DOTALL).matcher(xml);
         return m.find() ? m.group(1).trim() : null;
     }
 
