@@ -54,7 +54,7 @@ public class BasePlayerEventListener implements IPlayerEventListener {
 	}
 
 	@Override
-	public void onPlayerResult(int resultCode, int error, int playWindId) {
+	public void onPlayerResult(int playWindId, int resultCode, int error) {
 
 	}
 
@@ -79,7 +79,7 @@ public class BasePlayerEventListener implements IPlayerEventListener {
 	}
 
 	@Override
-	public void onReceiveData(int dataSize, int playWinId) {
+	public void onReceiveData(int playWinId, int dataSize) {
 
 	}
 

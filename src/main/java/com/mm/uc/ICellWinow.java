@@ -10,11 +10,11 @@ public interface ICellWinow {
 
 	public boolean onCellMoveEnd(MotionEvent e1, MotionEvent e2,
 			float velocityX, float velocityY,
-			IWindowListener$Direction flingdirection, boolean isFling);
+			IWindowListener.Direction flingdirection, boolean isFling);
 
 	public boolean onCellMoving(MotionEvent e1, MotionEvent e2,
 			float distanceX, float distanceY,
-			IWindowListener$Direction translatedirection);
+			IWindowListener.Direction translatedirection);
 
 	public boolean isScaled();
 
@@ -24,7 +24,7 @@ public interface ICellWinow {
 
 	public boolean onTranslate(float x, float y);
 
-	public boolean onTranslateEnd(IWindowListener$Direction direction);
+	public boolean onTranslateEnd(IWindowListener.Direction direction);
 
 	public void onZoomBegin();
 
@@ -42,11 +42,11 @@ public interface ICellWinow {
 
 	public void onZoomEnd(int draw);
 
-	public boolean onFlingBegin(IWindowListener$Direction direction);
+	public boolean onFlingBegin(IWindowListener.Direction direction);
 
-	public boolean onFlinging(IWindowListener$Direction direction);
+	public boolean onFlinging(IWindowListener.Direction direction);
 
-	public boolean onFlingEnd(IWindowListener$Direction direction);
+	public boolean onFlingEnd(IWindowListener.Direction direction);
 
 	public boolean isEnablePTZ();
 

@@ -28,9 +28,9 @@ public interface IResource {
 
 	public void setToolbarProperty(TextView txtToolbar);
 
-	public void setControlImage(IResource$ResourceType iResType, View view);
+	public void setControlImage(ResourceType iResType, View view);
 
-	public int getResourceID(IResource$ResourceType iResType);
+	public int getResourceID(ResourceType iResType);
 
 	public void setToolbarNormalBackground(View toolbarBar);
 
@@ -41,5 +41,47 @@ public interface IResource {
 	public void setSurfaceFocusBackground(View view);
 
 	public boolean isToolbarTextMarquee();
+
+	/**
+	 * Keys passed to IResource.setControlImage and IResource.getResourceID.
+	 */
+	public enum ResourceType {
+
+		Reflash_Image,
+
+		Open_Image,
+
+		Replay_Image,
+
+		Focus_SurfaceBG,
+
+		Focus_ToolbarBG,
+
+		Normal_SurfaceBG,
+
+		Normal_ToolbarBG,
+
+		Cloud_InImage,
+
+		Cloud_OutImage,
+
+		Cloud_LeftImage,
+
+		Cloud_LeftUpImage,
+
+		Cloud_LeftDownImage,
+
+		Cloud_RightImage,
+
+		Cloud_RightUpImage,
+
+		Cloud_RightDownImage,
+
+		Cloud_UpImage,
+
+		Cloud_DownImage,
+
+		BarType_Text
+	}
 
 }
