@@ -82,12 +82,8 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
                     if (win != null) {
 
                         // The same tap maximizes in grid mode and restores the grid when a cell is
-                        // already maximized.
-                        if (!getPageHandle().isMaxingCell()) {
-                            maxCellWin(win);
-                        } else {
-                            resumeCellWin(win);
-                        }
+                        // already maximized; the event manager keeps the maximized state.
+                        mEventManager.doMaxResumeCellWin(win);
                     }
                 }
                 break;
@@ -1563,7 +1559,6 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         // is skipped.
         if (!mWinComponent.onAfterSetSpllitWindow(mode)) {
             Log.d("apptest", "onAfterSetSpllitWindow fail");
-            Test.time = System.currentTimeMillis();
             return false;
         }
 
