@@ -151,13 +151,13 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
                 switchFragment(fragment, false);
                 return;
             } else if (getIntent().getBooleanExtra("IS_VIDEO_ALARM_RECORD", false)) {
-                // Alarm playback is the only mode that shows the right alarm button, and it
-                // forwards no title argument.
+                // Alarm playback is the only mode that shows the right alarm button.
                 setTitleBar(AddChildUserCallback.ACTION_BACK, R.drawable.title_back, AddChildUserCallback.ACTION_ALARM, R.drawable.title_alarm_image, getIntent().getStringExtra("MEDIA_TITLE"));
                 MediaPlayFragment fragment = new MediaPlayBackFragment();
                 String playbackRecordId = getIntent().getStringExtra("MEDIA_PLAY_RECORD_ID");
                 Bundle args = new Bundle();
                 args.putString("MEDIA_PLAY_RECORD_ID", playbackRecordId);
+                args.putString("MEDIA_TITLE", getIntent().getStringExtra("MEDIA_TITLE"));
                 fragment.setArguments(args);
                 switchFragment(fragment, false);
                 return;
