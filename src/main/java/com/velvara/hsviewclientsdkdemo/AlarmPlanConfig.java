@@ -35,6 +35,38 @@ List<SetAlarmPlanConfig.RequestData.ChannelsElement> channelPlans = new ArrayLis
 private AlarmPlanAdapter planAdapter = null;
 
 final void refreshPlans() {
+	ApiManager.getInstance().getAlarmPlanConfig(this.deviceSn, String.valueOf(this.planIndex), new AlarmPlanLoadHandler(this));
+}
+
+/**
+ * Shows the first channel's rules and keeps a copy of every channel's rules to send back.
+ */
+void showPlans(List<GetAlarmPlanConfig.ResponseData.ChannelsElement> channels) {
+	this.rulePlans = channels.get(0).rules;
+	this.channelPlans = toChannelPlans(channels);
+	this.planAdapter.notifyDataSetChanged();
+}
+
+/**
+ * Copies the rules read from the server into the form that SetAlarmPlanConfig sends, channel by
+ * channel and in the same order.
+ */
+static List<SetAlarmPlanConfig.RequestData.ChannelsElement> toChannelPlans(List<GetAlarmPlanConfig.ResponseData.ChannelsElement> channels) {
+	List<SetAlarmPlanConfig.RequestData.ChannelsElement> plans = new ArrayList<SetAlarmPlanConfig.RequestData.ChannelsElement>();
+	for (GetAlarmPlanConfig.ResponseData.ChannelsElement channel : channels) {
+		SetAlarmPlanConfig.RequestData.ChannelsElement plan = new SetAlarmPlanConfig.RequestData.ChannelsElement();
+		plan.channelId = channel.channelId;
+		for (GetAlarmPlanConfig.ResponseData.ChannelsElement.RulesElement item : channel.rules) {
+			SetAlarmPlanConfig.RequestData.ChannelsElement.RulesElement rule = new SetAlarmPlanConfig.RequestData.ChannelsElement.RulesElement();
+			rule.beginTime = item.beginTime;
+			rule.endTime = item.endTime;
+			rule.enable = item.enable;
+			rule.period = item.period;
+			plan.rules.add(rule);
+		}
+		plans.add(plan);
+	}
+	return plans;
 }
 
 public void saveAllPlans() {

@@ -14,8 +14,8 @@ class AlarmPlanDayCheckListener implements CompoundButton.OnCheckedChangeListene
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Relies on the day buttons having consecutive ids starting at radioButton0. For example,
-		// id radioButton0 + 3 sets index 3.
-		edit.dayChecked[buttonView.getId() - R.id.radioButton0] = isChecked;
+		// Relies on the day boxes having consecutive ids starting at checkBox1, as AlarmPlanEdit
+		// looks them up. For example, id checkBox1 + 3 sets index 3.
+		edit.dayChecked[buttonView.getId() - R.id.checkBox1] = isChecked;
 	}
 }

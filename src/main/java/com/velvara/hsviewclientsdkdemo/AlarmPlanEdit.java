@@ -54,7 +54,28 @@ private ArrayAdapter<CharSequence> endMinuteAdapter = null;
 private List<CharSequence> hourItems = new ArrayList<CharSequence>();
 
 private void initData(){
+	ApiManager.getInstance().getAlarmPlanConfig(this.deviceSn, String.valueOf(this.planIndex), new PlanLoadHandler(this));
 	}
+
+/**
+ * Keeps the rules to send back and, in edit mode, shows the edited rule's times and days.
+ */
+void showPlans(List<GetAlarmPlanConfig.ResponseData.ChannelsElement> channels) {
+	this.ruleList = channels.get(0).rules;
+	this.channelPlans = AlarmPlanConfig.toChannelPlans(channels);
+	if (this.editMode.equals("edit")) {
+		this.currentRule = this.ruleList.get(this.rulePosition);
+		// Hours and minutes are listed from 00, so a spinner's position equals its value. The
+		// spinner listeners then rebuild both time texts.
+		this.periodSpinner.setSelection(Integer.parseInt(this.currentRule.beginTime.substring(0, 2)));
+		this.startMinuteSpinner.setSelection(Integer.parseInt(this.currentRule.beginTime.substring(3, 5)));
+		this.endHourSpinner.setSelection(Integer.parseInt(this.currentRule.endTime.substring(0, 2)));
+		this.endMinuteSpinner.setSelection(Integer.parseInt(this.currentRule.endTime.substring(3, 5)));
+		for (int n=0; n<7; n++) {
+			this.dayCheckBoxes[n].setChecked(this.currentRule.period.contains(this.weekdayNames[n+3]));
+		}
+	}
+}
 
 /**
  * Joins the checked days with commas. For example, dayChecked[0] and dayChecked[2] set gives
