@@ -64,21 +64,20 @@ public class LinkIPC {
 		bb.put((byte) ssidSize); // xSSID
 		bb.put(ssidBytes);
 		// index counts the bytes under the CRC. Example: SSID "home", password "12345678", code
-		// "ABC" gives 3+4+1+8+1+3 = 20. String.length() equals the byte count only for single-byte
-		// characters.
-		int index = ssid.length();
+		// "ABC" gives 3+4+1+8+1+3 = 20.
+		int index = ssidBytes.length;
 		index += 3;
 		bb.put((byte) (passwordSize)); // xKey
 		index += 1;
 		if (passwordBytes != null) {
 			bb.put(passwordBytes);
-			index += password.length();
+			index += passwordBytes.length;
 		}
 
 		bb.put((byte) codeSize); // ucVCode
 		index += 1;
 		bb.put(codeBytes);
-		index += code.length();
+		index += codeBytes.length;
 
 		// array() is the whole backing array. The CRC reads only its first index bytes.
 		byte[] payload = bb.array();
