@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.device.ApiManager;
-import com.telberen.client.api.civil.user.AddChildUser;
+import com.telberen.client.api.civil.user.AddChildUser$RequestData$ChildUsersElement;
 import com.yutai.anbao2.R;
 
 /**
@@ -39,7 +39,7 @@ public class AddChildUserActivity extends FragmentActivity implements
 		case R.id.button1:
 			// Fields are copied exactly as typed, and empty strings are sent too. This screen does
 			// no validation.
-			AddChildUser.RequestData.ChildUsersElement element = new AddChildUser.RequestData.ChildUsersElement();
+			AddChildUser$RequestData$ChildUsersElement element = new AddChildUser$RequestData$ChildUsersElement();
 
 			element.username = this.usernameEdit.getText().toString();
 			element.phoneNumber = this.phoneEdit.getText().toString();
