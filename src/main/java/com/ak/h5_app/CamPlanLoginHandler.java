@@ -16,7 +16,7 @@ class CamPlanLoginHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what != 0) {
+        if (msg.what == 0) {
             String[] devArr = devIds.split(",", -1);
             for (int i = 0; i < devArr.length; i++) {
                 bridge.activity.wxToken = devArr[i];
