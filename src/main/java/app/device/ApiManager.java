@@ -101,14 +101,14 @@ public class ApiManager {
         handler.obtainMessage(errorCode, errorCode, 0, obj).sendToTarget();
     }
 
-    /** Points the client at host; replies what 1 once logged in (the callers act on non-zero), else 0. */
+    /** Points the client at host; replies what 0 once logged in, else the error code. */
     public void login(final String host, String user, String pwd, final Handler handler) {
         this.host = host;
         client.setHost(host);
         client.setAuth(user, pwd);
         worker.execute(() -> {
             send(new UserLogin());
-            handler.obtainMessage(errorCode == 0 ? 1 : 0, errorCode, 0).sendToTarget();
+            reply(handler, null);
         });
     }
 

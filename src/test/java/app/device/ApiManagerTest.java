@@ -43,7 +43,7 @@ public class ApiManagerTest {
     public void setUp() throws Exception {
         server = new CloudServer().start();
         api.login(CloudServer.HOST, "", "", handler);
-        assertEquals(1, next().what);
+        assertEquals(0, next().what);
     }
 
     @After
