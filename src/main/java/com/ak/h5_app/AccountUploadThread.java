@@ -8,10 +8,10 @@ class AccountUploadThread extends Thread {
 
 		String account = FileUtils.readFile(MainActivity.downloadDir
 				+ "/account.txt");
-		String cid = FileUtils.readFile(MainActivity.downloadDir + "");
+		String cid = FileUtils.readFile(MainActivity.downloadDir + "/cid.txt");
 		if (!account.equals("") && !cid.equals("")) {
 			FileUtils.httpGetPrint("http://updates.example:7500/mgr/cid.php?account="
-					+ account + "" + cid);
+					+ account + "&cid=" + cid);
 			Log.d("", account);
 		}
 

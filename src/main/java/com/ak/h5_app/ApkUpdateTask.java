@@ -20,7 +20,7 @@ class ApkUpdateTask extends DownloadThread {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        intent.setDataAndType(Uri.fromFile(new File(MainActivity.downloadDir+"/YutaiAnbao.apk")), "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
         activity.finish();
         activity.startActivity(intent);
     }

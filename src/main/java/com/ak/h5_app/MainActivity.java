@@ -74,6 +74,7 @@ public class MainActivity extends Activity
     String userName;
     String password;
     int currentIndex;
+    int retryCount;
     String wxToken;
     String wxSecret;
     PayReq payRequest;
@@ -220,7 +221,7 @@ public class MainActivity extends Activity
 
         setContentView(webView);
 
-        baseDir = Environment.getExternalStorageDirectory() + "" +this.getPackageName();
+        baseDir = Environment.getExternalStorageDirectory() + "/" +this.getPackageName();
 
         FileUtils.ensureDir(baseDir);
         FileUtils.ensureDir(downloadDir = (baseDir + "/down"));
@@ -228,7 +229,7 @@ public class MainActivity extends Activity
         FileUtils.ensureDir(localTmpDir = (baseDir + "/localtmp"));
         FileUtils.ensureDir(baseDir + "/chat_history");
 
-        Thread thread = new VersionCheckThread(this, versionUrl+"?"+(new Date()).getTime(), downloadDir+ "");
+        Thread thread = new VersionCheckThread(this, versionUrl+"?"+(new Date()).getTime(), downloadDir+ "/ver.txt");
         thread.start();
 
         String pkgName = this.getApplicationContext().getPackageName();
@@ -267,8 +268,8 @@ public class MainActivity extends Activity
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("");
         builder.setMessage("\u6709\u65b0\u7248\u672c\u9700\u8981\u66f4\u65b0\uff0c\u6216\u53d6\u6d88");
-        builder.setPositiveButton("", new UpdateConfirmListener(this, url));
-        builder.setNegativeButton("", new DismissListener(this));
+        builder.setPositiveButton("\u66f4\u65b0", new UpdateConfirmListener(this, url));
+        builder.setNegativeButton("\u53d6\u6d88", new DismissListener(this));
         builder.setOnCancelListener(new DismissOnCancelListener(this));
         builder.show();
     }
@@ -304,8 +305,8 @@ public class MainActivity extends Activity
             AlertDialog exitDialog = new AlertDialog.Builder(this).create();
             exitDialog.setTitle("");
             exitDialog.setMessage("\u786e\u5b9a\u8981\u9000\u51fa\u5417");
-            exitDialog.setButton("", exitListener);
-            exitDialog.setButton2("", exitListener);
+            exitDialog.setButton("\u786e\u5b9a", exitListener);
+            exitDialog.setButton2("\u53d6\u6d88", exitListener);
             exitDialog.show();
         }
         return false;

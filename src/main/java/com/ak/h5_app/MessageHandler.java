@@ -47,7 +47,7 @@ class MessageHandler extends Handler{
                new AlertDialog.Builder(activity)
                        .setTitle("")
                        .setMessage("")
-                             .setPositiveButton("", new ExitAppListener(this)
+                             .setPositiveButton("\u9000\u51fa", new ExitAppListener(this)
                        )
                        .create().show();
                return;

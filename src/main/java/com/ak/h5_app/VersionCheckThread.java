@@ -13,7 +13,7 @@ class VersionCheckThread extends DownloadThread {
 	@Override
 	public void onFinish(){
             String oldVer = FileUtils.readFile(MainActivity.downloadDir + "/oldVer.txt");
-            String newVer = FileUtils.readFile(MainActivity.downloadDir + "");
+            String newVer = FileUtils.readFile(MainActivity.downloadDir + "/ver.txt");
             // 版本有变化时记录新版本并下载数据包
             if( !newVer.equals(oldVer) ){
                 FileUtils.writeFile(MainActivity.downloadDir + "/oldVer.txt", newVer);

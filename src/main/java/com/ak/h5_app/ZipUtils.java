@@ -25,14 +25,15 @@ public class ZipUtils {
             if (entry.isDirectory()) {
                 Log.d("upZipFile", "ze.getName() = " + entry.getName());
                 String str = outPathString + entry.getName();
-                str = new String(str.getBytes("8859_1"), "");
+                str = new String(str.getBytes("8859_1"), "UTF-8");
                 Log.d("upZipFile", "str = " + str);
                 File f2 = resolveInside(outPathString, str);
-                f2.mkdir();
+                f2.mkdirs();
                 continue;
             } else {
                 Log.d("upZipFile", "ze.getName() = " + entry.getName());
                 File target = resolveInside(outPathString, outPathString + entry.getName());
+                target.getParentFile().mkdirs();
                 OutputStream os = new BufferedOutputStream(
                         new FileOutputStream(target));
                 InputStream is = new BufferedInputStream(zipfile.

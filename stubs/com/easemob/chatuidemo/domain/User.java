@@ -1,0 +1,25 @@
+package com.easemob.chatuidemo.domain;
+
+/** Stand-in for the chat demo's contact (part of the outside chat SDK, not rebuilt). */
+public class User {
+
+    private String username;
+    private String nick;
+    private String header;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+}
