@@ -49,10 +49,6 @@ public class UpdateServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        new UpdateServer().start();
-    }
-
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String query = ex.getRequestURI().getRawQuery();
