@@ -114,11 +114,7 @@ public class CloudServer {
 
     /** Listens on port 80 of the address HOST resolves to (127.0.0.1 through the hosts file). */
     public CloudServer start() throws IOException {
-        return start(new InetSocketAddress(InetAddress.getByName(HOST), 80));
-    }
-
-    public CloudServer start(InetSocketAddress address) throws IOException {
-        server = HttpServer.create(address, 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 80), 0);
         server.createContext("/", this::handle);
         server.start();
         return this;
