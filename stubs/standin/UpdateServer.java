@@ -21,7 +21,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * Stand-in for the app's update server (an outside server). GET /down/ver.txt answers
  * {@link #version}; GET /down/data.zip answers the folder {@link #dataFolder} (it holds
- * app/index.html) zipped, folders included; GET /mgr/cid.php answers "ok". Each request's path
+ * app/index.html) zipped, folders included; GET /down/app.apk answers {@link #apk}, which stands
+ * for the new APK; GET /mgr/cid.php answers "ok". Each request's path
  * and query are kept in {@link #requests}. It listens on port 7500 of the address updates.example
  * resolves to.
  */
@@ -31,6 +32,7 @@ public class UpdateServer {
 
     public String version = "1";
     public File dataFolder = new File("stubs/standin/updates");
+    public byte[] apk = "stand-in for the new APK".getBytes(StandardCharsets.UTF_8);
     public final List<String> requests = new ArrayList<>();
 
     private HttpServer server;
@@ -59,6 +61,8 @@ public class UpdateServer {
             body = version.getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/down/data.zip")) {
             body = zip(dataFolder.toPath());
+        } else if (path.equals("/down/app.apk")) {
+            body = apk;
         } else if (path.equals("/mgr/cid.php")) {
             body = "ok".getBytes(StandardCharsets.UTF_8);
         } else {

@@ -15,6 +15,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ak.pay.alipay.AlipayOrderBuilder;
 import com.alipay.sdk.app.PayTask;
@@ -24,6 +27,7 @@ import com.velvara.hsviewclientsdkdemo.Lechange_MainActivity;
 import com.velvara.hsviewclientsdkdemo.RecordList;
 import com.yql.dr.sdk.DRSdk;
 import com.yutai.anbao.AppConnect;
+import com.yutai.anbao2.R;
 
 import cn.dow.android.DOW;
 
@@ -40,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,13 +86,19 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void openLechangeOpensTheDeviceListWithTheDevicesAndChannels() {
-        bridge.openLechange("DEV001,DEV002", "0,0");
+    public void openLechangeOpensTheDeviceListWithARowPerChannelNamedAsSent() {
+        bridge.openLechange("DEV001,DEV002", "Front door,Front door 2,Garage");
         Intent intent = startedActivity();
         assertEquals(Lechange_MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Arrays.asList("DEV001", "DEV002"), intent.getStringArrayListExtra("filter"));
-        assertArrayEquals(new String[]{"0", "0"}, intent.getStringArrayExtra("devChannelList"));
+        assertArrayEquals(new String[]{"Front door", "Front door 2", "Garage"}, intent.getStringArrayExtra("devChannelList"));
         assertTrue(cloudGot("civil.user.UserLogin", 1));
+
+        ListView rows = (ListView) Robolectric.buildActivity(Lechange_MainActivity.class, intent).setup().get()
+                .findViewById(R.id.device_list);
+        runUntil(() -> rows.getAdapter().getCount() == 3);
+        View last = rows.getAdapter().getView(2, null, rows);
+        assertEquals("Garage---\u79bb\u7ebf", ((TextView) last.findViewById(R.id.textView1)).getText().toString());
     }
 
     @Test
@@ -216,7 +227,7 @@ public class JsBridgeTest {
 
     @Test
     public void updateSoftwareDownloadsThePackageAndInstallsItOnConfirm() {
-        bridge.updateSoftware("http://updates.example:7500/down/data.zip");
+        bridge.updateSoftware("http://updates.example:7500/down/app.apk");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         MainActivityTest.clickShown(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent install = startedActivity();
