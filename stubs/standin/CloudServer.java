@@ -52,6 +52,7 @@ public class CloudServer {
         public String lastPtz;
         public String ability = "WLAN,AudioTalk";
         public List<Channel> channels = new ArrayList<>();
+        /** Each: path, begin and end ("yyyy-MM-dd HH:mm:ss"), length, channel id. */
         public List<String[]> records = new ArrayList<>();
     }
 
@@ -78,15 +79,21 @@ public class CloudServer {
         addDevice("DEV002", "Garage", false, true, 1);
         addDevice("DEV003", "New camera", true, false, 1);
         Device d = devices.get("DEV001");
-        d.records.add(new String[]{"/sd/DEV001/0/100000.dav", "2026-12-01 10:00:00", "2026-12-01 10:05:00", "1048576"});
-        d.records.add(new String[]{"/sd/DEV001/0/110000.dav", "2026-12-01 11:00:00", "2026-12-01 11:10:00", "2097152"});
+        d.records.add(new String[]{"/sd/DEV001/0/100000.dav", "2026-12-01 10:00:00", "2026-12-01 10:05:00", "1048576", "0"});
+        d.records.add(new String[]{"/sd/DEV001/0/110000.dav", "2026-12-01 11:00:00", "2026-12-01 11:10:00", "2097152", "0"});
+        d.records.add(new String[]{"/sd/DEV001/1/103000.dav", "2026-12-01 10:30:00", "2026-12-01 10:40:00", "1048576", "1"});
+        addCloudRecord(9001, "0", "2026-12-01 10:00:00", "2026-12-01 10:02:00");
+        addCloudRecord(9002, "1", "2026-12-01 10:30:00", "2026-12-01 10:32:00");
+    }
+
+    private void addCloudRecord(long id, String channelId, String begin, String end) {
         CloudRecord c = new CloudRecord();
-        c.id = 9001;
+        c.id = id;
         c.deviceId = "DEV001";
-        c.channelId = "0";
-        c.path = "cloud/DEV001/0/9001.m3u8";
-        c.begin = seconds("2026-12-01 10:00:00");
-        c.end = seconds("2026-12-01 10:02:00");
+        c.channelId = channelId;
+        c.path = "cloud/DEV001/" + channelId + "/" + id + ".m3u8";
+        c.begin = seconds(begin);
+        c.end = seconds(end);
         cloudRecords.add(c);
     }
 
@@ -288,7 +295,8 @@ public class CloudServer {
                 long begin = data.has("beginTime") ? data.get("beginTime").getAsLong() : 0;
                 long end = data.has("endTime") ? data.get("endTime").getAsLong() : Long.MAX_VALUE;
                 for (CloudRecord r : cloudRecords) {
-                    if (r.deviceId.equals(data.get("deviceId").getAsString()) && r.end >= begin && r.begin <= end) {
+                    if (r.deviceId.equals(data.get("deviceId").getAsString()) && r.end >= begin && r.begin <= end
+                            && (!data.has("channelId") || r.channelId.equals(data.get("channelId").getAsString()))) {
                         JsonObject o = new JsonObject();
                         o.addProperty("recordId", r.id);
                         o.addProperty("recordPath", r.path);
@@ -395,10 +403,12 @@ public class CloudServer {
         } else if (cmd.equals("records")) {
             String from = tag(body, "BeginTime");
             String to = tag(body, "EndTime");
+            String channel = tag(body, "ChannelID");
             int n = 0;
             for (String[] r : d.records) {
-                if ((to == null || r[1].compareTo(to) <= 0) && (from == null || r[2].compareTo(from) >= 0)) {
-                    out.append("<Record><Type>All</Type><Filename>").append(r[0]).append("</Filename><ChannelID>0</ChannelID><BeginTime>")
+                if ((to == null || r[1].compareTo(to) <= 0) && (from == null || r[2].compareTo(from) >= 0)
+                        && (channel == null || r[4].equals(channel))) {
+                    out.append("<Record><Type>All</Type><Filename>").append(r[0]).append("</Filename><ChannelID>").append(r[4]).append("</ChannelID><BeginTime>")
                             .append(r[1]).append("</BeginTime><EndTime>").append(r[2]).append("</EndTime><FileLength>")
                             .append(r[3]).append("</FileLength></Record>");
                     n++;

@@ -230,14 +230,17 @@ public class ApiManager {
         return channelId == null ? null : channels.get(channelId);
     }
 
-    /** The loaded channel of deviceId (channel 0 when none is loaded). */
-    private Device device(String deviceId) {
+    /** The loaded channel whose uuid is channelId, else channel 0 of the device channelId names. */
+    private Device device(String channelId) {
+        if (channels.containsKey(channelId)) {
+            return channels.get(channelId);
+        }
         for (Device d : channels.values()) {
-            if (d.getDeviceId().equals(deviceId) && d.getChannelIndex() == 0) {
+            if (d.getDeviceId().equals(channelId) && d.getChannelIndex() == 0) {
                 return d;
             }
         }
-        return new Device(deviceId, 0);
+        return new Device(channelId, 0);
     }
 
     /**
@@ -321,21 +324,24 @@ public class ApiManager {
         return path == null ? null : devicesByPath.get(path);
     }
 
-    /** Replies what 0 with the live RTSP URL of stream streamMode (0 main, 1 sub). */
-    public void getRealPlayUrl(String deviceId, int streamMode, int encrypt, Handler handler) {
-        worker.execute(new GetRealPlayAddressTask(this, device(deviceId), streamMode, encrypt, handler));
+    /**
+     * Replies what 0 with the live RTSP URL of stream streamMode (0 main, 1 sub). Here and in the calls
+     * below, channelId is a loaded channel's uuid, or a device id for its channel 0.
+     */
+    public void getRealPlayUrl(String channelId, int streamMode, int encrypt, Handler handler) {
+        worker.execute(new GetRealPlayAddressTask(this, device(channelId), streamMode, encrypt, handler));
     }
 
-    public void requestTalk(String deviceId, int encrypt, Handler handler) {
-        worker.execute(new GetTalkPlayAddressTask(this, encrypt, device(deviceId), handler));
+    public void requestTalk(String channelId, int encrypt, Handler handler) {
+        worker.execute(new GetTalkPlayAddressTask(this, encrypt, device(channelId), handler));
     }
 
     /** Replies what 0 with whether the device took the order. */
-    public void controlPtz(final String deviceId, final PtzCommand2 command, final Handler handler) {
+    public void controlPtz(final String channelId, final PtzCommand2 command, final Handler handler) {
         worker.execute(() -> {
             ControlPTZ request = new ControlPTZ();
-            request.data.devId = deviceId;
-            request.data.optional = String.valueOf(device(deviceId).getChannelIndex());
+            request.data.devId = device(channelId).getDeviceId();
+            request.data.optional = String.valueOf(device(channelId).getChannelIndex());
             request.data.body.Operation = command.getCommand().name();
             PtzMoveDirection direction = command.getDirection();
             request.data.body.H = direction == PtzMoveDirection.Left ? -1 : direction == PtzMoveDirection.Right ? 1 : 0;
@@ -347,19 +353,19 @@ public class ApiManager {
     }
 
     /** Replies what 0 with the picture direction, "normal" or "reverse". */
-    public void requestDirection(final String deviceId, final Handler handler) {
+    public void requestDirection(final String channelId, final Handler handler) {
         worker.execute(() -> {
             GetFrameParameters request = new GetFrameParameters();
-            request.data.devId = deviceId;
-            request.data.optional = String.valueOf(device(deviceId).getChannelIndex());
+            request.data.devId = device(channelId).getDeviceId();
+            request.data.optional = String.valueOf(device(channelId).getChannelIndex());
             GetFrameParameters$Response response = (GetFrameParameters$Response) send(request);
             reply(handler, response != null ? response.data.Direction : null);
         });
     }
 
     /** Sets the picture direction; nothing is sent to the handler. */
-    public void setDirection(String deviceId, String direction, Handler handler) {
-        worker.execute(new SetFrameDirectionTask(this, device(deviceId), direction));
+    public void setDirection(String channelId, String direction, Handler handler) {
+        worker.execute(new SetFrameDirectionTask(this, device(channelId), direction));
     }
 
     /** Replies what 0 with the RTSP URL that plays the record at path from fromMs to toMs. */

@@ -157,7 +157,7 @@ public class ListsTest {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long now = System.currentTimeMillis() / 60000 * 60000;
         String alarm = format.format(new Date(now - 3600000L));
-        server.devices.get("DEV001").records.add(new String[]{"/sd/DEV001/0/alarm.dav", alarm, format.format(new Date(now - 3000000L)), "1024"});
+        server.devices.get("DEV001").records.add(new String[]{"/sd/DEV001/0/alarm.dav", alarm, format.format(new Date(now - 3000000L)), "1024", "0"});
         RecordList list = alarmList(alarm);
         waitFor(() -> list.records != null);
         assertEquals(1, list.records.size());

@@ -23,7 +23,7 @@ class DirectionHandler extends Handler {
             // Request the opposite of the current picture direction
             String dir = d.equals("normal") ? "reverse" : "normal";
             // Any value other than "normal" requests "normal".
-            ApiManager.getInstance().setDirection(fragment.channelInfo.getDeviceId(), dir, new Handler());
+            ApiManager.getInstance().setDirection(fragment.channelInfo.getUuid(), dir, new Handler());
         }
     }
 }

@@ -89,7 +89,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
        
         // Playback continues in RtspUrlHandler once the URL arrives. channelInfo must be non-null
         // here.
-        ApiManager.getInstance().getRealPlayUrl(channelInfo.getDeviceId(), streamMode, channelInfo.getEncrypt(), new RtspUrlHandler(MediaPlayOnlineFragment.this));
+        ApiManager.getInstance().getRealPlayUrl(channelInfo.getUuid(), streamMode, channelInfo.getEncrypt(), new RtspUrlHandler(MediaPlayOnlineFragment.this));
        
     }
   
@@ -301,7 +301,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 		}
 		
 		// channelInfo.getDeviceId() 请求的设备id 设备：摄像头的编号
-		ApiManager.getInstance().controlPtz(channelInfo.getDeviceId(), ptzCommand, new ControlResultHandler(MediaPlayOnlineFragment.this));
+		ApiManager.getInstance().controlPtz(channelInfo.getUuid(), ptzCommand, new ControlResultHandler(MediaPlayOnlineFragment.this));
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
             onClick(soundButton);
         }
         soundButton.setClickable(false);
-        ApiManager.getInstance().requestTalk(channelInfo.getDeviceId(), channelInfo.getEncrypt(), new TalkStartHandler(MediaPlayOnlineFragment.this));
+        ApiManager.getInstance().requestTalk(channelInfo.getUuid(), channelInfo.getEncrypt(), new TalkStartHandler(MediaPlayOnlineFragment.this));
     }
 
     @Override
@@ -576,7 +576,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 		// the class is loaded.
 		if (sStartPending == 1) {
 			sStartPending = 0;
-			ApiManager.getInstance().requestDirection(channelInfo.getDeviceId(), new DirectionHandler(MediaPlayOnlineFragment.this));
+			ApiManager.getInstance().requestDirection(channelInfo.getUuid(), new DirectionHandler(MediaPlayOnlineFragment.this));
 		} 
 	}
 }

@@ -85,9 +85,14 @@ public class MediaPlayActivityTest {
 
     @SuppressWarnings("unchecked")
     private Device channel(String deviceId) throws InterruptedException {
+        return channel(deviceId, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Device channel(String deviceId, int index) throws InterruptedException {
         api.getChannelList(null, handler);
         for (Device d : (List<Device>) reply()) {
-            if (d.getDeviceId().equals(deviceId) && d.getChannelIndex() == 0) {
+            if (d.getDeviceId().equals(deviceId) && d.getChannelIndex() == index) {
                 return d;
             }
         }
@@ -181,6 +186,22 @@ public class MediaPlayActivityTest {
         assertFalse(live.playing);
         assertFalse(live.isRecording());
         assertFalse(live.isTalking());
+    }
+
+    @Test
+    public void liveViewOfASecondChannelPlaysAndMovesThatChannel() throws Exception {
+        MediaPlayOnlineFragment live = (MediaPlayOnlineFragment) start(intent("IS_VIDEO_ONLINE")
+                .putExtra("MEDIA_PLAY_CHANNEL_ID", channel("DEV001", 1).getUuid()));
+        await(() -> live.playing && live.streamReady);
+        assertTrue(requested("/device/DEV001/transfer-stream/real/1/0", ""));
+        assertFalse(requested("/device/DEV001/transfer-stream/real/0/", ""));
+
+        click(live, R.id.ptz_port);
+        await(() -> live.upEvent != null);
+        long t = SystemClock.uptimeMillis();
+        live.player.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        live.player.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 20, 0));
+        await(() -> requested("/device/DEV001/ptz/1", "<V>1</V>"));
     }
 
     @Test
