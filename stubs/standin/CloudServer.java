@@ -316,13 +316,13 @@ public class CloudServer {
                 for (CloudRecord r : cloudRecords) {
                     if ((data.has("recordId") && r.id == data.get("recordId").getAsLong())
                             || (data.has("recordPath") && r.path.equals(data.get("recordPath").getAsString()))) {
-                        out.addProperty("url", "http://" + HOST + "/" + r.path);
+                        out.addProperty("url", "http://" + HOST + "/" + r.path.replace(".m3u8", "/" + r.begin + "/" + r.end + ".m3u8"));
                     }
                 }
                 for (Device dev : devices.values()) {
                     for (String[] r : dev.records) {
                         if (data.has("recordPath") && r[0].equals(data.get("recordPath").getAsString())) {
-                            out.addProperty("url", "rtsp://" + HOST + ":554/" + dev.id + "/playback" + r[0]);
+                            out.addProperty("url", "rtsp://" + HOST + ":554/" + dev.id + "/playback/" + r[4] + "/" + seconds(r[1]) + "/" + seconds(r[2]));
                         }
                     }
                 }

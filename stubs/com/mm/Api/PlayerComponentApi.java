@@ -13,19 +13,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the native player that decodes and renders the video of each window. It decodes
  * and renders nothing: it keeps each window's camera JSON and its play, sound and record state,
  * writes empty snapshot and record files, and reports the player events on the main looper. A
- * live stream stays played until it is stopped; a recorded one (file, playback, cloud) has no
- * frames, so it reports its time and finishes at once. Calls return 1 for success.
+ * camera stays played until it is stopped. A recorded one (file, playback, cloud) keeps a clock in
+ * seconds: from the from/to that end its URL (.../&lt;from&gt;/&lt;to&gt;[/encrypt|.m3u8]), else from
+ * 0 with no end; a cloud camera starts its start time past from. It reports that clock when it
+ * starts and after a seek, and play finished when a seek reaches its end. Calls return 1 for
+ * success.
  */
 public class PlayerComponentApi
 {
 	public static final int STATUS_PLAYING = 0;
 	public static final int STATUS_STOPPED = 1;
 	public static final int STATUS_PAUSED = 2;
+
+	private static final Pattern CLOCK = Pattern.compile("/(\\d+)/(\\d+)(/encrypt|\\.m3u8)?$");
 
 	private static class Window
 	{
@@ -36,6 +43,8 @@ public class PlayerComponentApi
 		boolean audio;
 		boolean recording;
 		int streamType;
+		long begin;
+		long end = -1;
 		long time;
 		float speed = 1;
 		float scale = 1;
@@ -142,8 +151,9 @@ public class PlayerComponentApi
 
 	/**
 	 * Starts the window's camera and reports: stream start request, stream played, then for a
-	 * recorded camera the result (2, 5) for playback begun, the file's times for a file, the play
-	 * time and play finished. A file that is missing is reported as a bad file instead.
+	 * recorded camera the result (2, 5) for playback begun, the file's times for a file and the play
+	 * time, and play finished when that is already its end. A file that is missing is reported as a
+	 * bad file instead.
 	 */
 	public int play(final int winIndex)
 	{
@@ -153,6 +163,13 @@ public class PlayerComponentApi
 		final JsonObject camera = JsonParser.parseString(w.camera).getAsJsonObject();
 		final String className = camera.has("className") ? camera.get("className").getAsString() : "";
 		final boolean live = className.equals("RTSPCamera") && !camera.get("isPlayBack").getAsBoolean();
+		Matcher clock = CLOCK.matcher(camera.has("rtspURL") ? camera.get("rtspURL").getAsString()
+				: camera.has("m3uUrl") ? camera.get("m3uUrl").getAsString() : "");
+		boolean timed = clock.find();
+		w.begin = timed ? Long.parseLong(clock.group(1)) : 0;
+		w.end = timed ? Long.parseLong(clock.group(2)) : -1;
+		w.time = w.begin + (camera.has("startTime") ? camera.get("startTime").getAsLong() : 0);
+		final long time = w.time;
 		w.status = STATUS_PLAYING;
 		post(new Runnable() {
 			@Override
@@ -173,10 +190,8 @@ public class PlayerComponentApi
 					return;
 				mListener.onPlayerResult(winIndex, 2, 5);
 				if (className.equals("FileCamera"))
-					mListener.onFileTime(winIndex, new Time(w.time), new Time(w.time));
-				mListener.onPlayerTime(winIndex, new Time(w.time));
-				w.status = STATUS_STOPPED;
-				mListener.onPlayFinished(winIndex);
+					mListener.onFileTime(winIndex, new Time(w.begin), new Time(Math.max(w.begin, w.end)));
+				reportTime(winIndex, w, time);
 			}
 		});
 		return 1;
@@ -318,22 +333,37 @@ public class PlayerComponentApi
 	}
 
 	/**
-	 * Moves the play time and reports it.
+	 * Moves the clock to seconds past its start (a file's clock starts at 0) and reports it.
 	 */
 	public int seek(final int winIndex, final long seconds)
 	{
 		if (!isCameraExist(winIndex))
 			return 0;
-		window(winIndex).time = seconds;
+		final Window w = window(winIndex);
+		final long time = w.begin + seconds;
+		w.time = time;
 		post(new Runnable() {
 			@Override
 			public void run()
 			{
-				if (mListener != null)
-					mListener.onPlayerTime(winIndex, new Time(seconds));
+				if (mListener != null && w.status != STATUS_STOPPED)
+					reportTime(winIndex, w, time);
 			}
 		});
 		return 1;
+	}
+
+	/**
+	 * Reports the clock, and play finished when it is at or past the camera's end.
+	 */
+	private void reportTime(int winIndex, Window w, long time)
+	{
+		mListener.onPlayerTime(winIndex, new Time(time));
+		if (w.end >= 0 && time >= w.end)
+		{
+			w.status = STATUS_STOPPED;
+			mListener.onPlayFinished(winIndex);
+		}
 	}
 
 	public void seekAsync(int winIndex, long seconds)

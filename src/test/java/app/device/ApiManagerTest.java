@@ -153,12 +153,14 @@ public class ApiManagerTest {
         assertSame(channel, api.getDevice(record.getPath()));
         assertEquals(StorageType.DeviceLocal, record.getStorageType());
         api.queryRecordUrl(record.getPath(), record.getUuid(), 0, handler);
-        assertEquals("rtsp://www.lechange.cn:554/DEV001/playback/sd/DEV001/0/110000.dav", next().obj);
+        assertEquals("rtsp://www.lechange.cn:554/DEV001/playback/0/" + record.getStartTime() / 1000 + "/"
+                + record.getEndTime() / 1000, next().obj);
 
         api.queryRecords(channel.getUuid(), from, to, true, handler);
         DeviceSession cloud = ((List<DeviceSession>) next().obj).get(0);
         assertEquals(StorageType.PublicCloud, cloud.getStorageType());
         api.queryCloudRecordUrl(cloud.getSize(), handler);
-        assertEquals("http://www.lechange.cn/cloud/DEV001/0/9001.m3u8", next().obj);
+        assertEquals("http://www.lechange.cn/cloud/DEV001/0/9001/" + cloud.getStartTime() / 1000 + "/"
+                + cloud.getEndTime() / 1000 + ".m3u8", next().obj);
     }
 }

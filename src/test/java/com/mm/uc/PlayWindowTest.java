@@ -113,11 +113,11 @@ public class PlayWindowTest {
         assertEquals(1, player.play(1));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("start 0", "played 0", "start 1", "played 1", "result 1 2 5", "file 1", "time 1 0",
-                "finished 1"), events);
+        assertEquals(List.of("start 0", "played 0", "start 1", "played 1", "result 1 2 5", "file 1", "time 1 0"),
+                events);
         assertTrue(player.isStreamPlayed(0));
         assertEquals(0, player.getPlayerStatus(0));
-        assertEquals(1, player.getPlayerStatus(1));
+        assertEquals(0, player.getPlayerStatus(1));
     }
 
     @Test

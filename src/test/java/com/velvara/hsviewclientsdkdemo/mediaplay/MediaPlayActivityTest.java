@@ -213,18 +213,36 @@ public class MediaPlayActivityTest {
         assertFalse(live.playing);
     }
 
+    private static String shownTime(MediaPlayBackFragment back) {
+        return back.portraitStartTime.getText().toString();
+    }
+
     @Test
     public void deviceRecordPlaysPausesResumesAndSeeks() throws Exception {
         MediaPlayBackFragment back = playRecord("IS_VIDEO_REMOTE_RECORD", "设备录像回放", false);
-        // The stand-in player's record has no frames, so it plays to its end at once and offers a restart.
-        await(() -> back.paused && back.messageText.getText().toString().equals("点击重新播放"));
+        await(() -> back.isSeeking && shownTime(back).equals("10:00:00"));
         assertTrue(requested("civil.storage.GenerateRecordUrlByPath", "100000.dav"));
 
         pauseAndResume(back);
         seek(back, 60);
         long from = back.recordInfo.getStartTime() / 1000 + 60;
         await(() -> requested("/device/DEV001/transfer-stream/playback/0/" + from + "/", ""));
-        await(() -> back.paused);
+        await(() -> shownTime(back).equals("10:01:00") && back.savedProgress == 60);
+        assertFalse(back.paused);
+
+        seek(back, 300);
+        await(() -> back.paused && back.messageText.getText().toString().equals("点击重新播放"));
+    }
+
+    @Test
+    public void recordDuringPlaybackWritesAFile() throws Exception {
+        MediaPlayBackFragment back = playRecord("IS_VIDEO_REMOTE_RECORD", "设备录像回放", false);
+        await(() -> back.isSeeking);
+        click(back, R.id.record_port);
+        assertTrue(back.isRecording());
+        assertEquals(1, controller.get().getExternalFilesDir("CamViewer").listFiles().length);
+        click(back, R.id.record_port);
+        assertFalse(back.isRecording());
     }
 
     @Test
@@ -237,12 +255,12 @@ public class MediaPlayActivityTest {
     @Test
     public void cloudRecordPlaysPausesResumesAndSeeks() throws Exception {
         MediaPlayBackFragment back = playRecord("IS_VIDEO_REMOTE_CLOUD_RECORD", "云录像回放", true);
-        await(() -> back.paused && back.messageText.getText().toString().equals("点击重新播放"));
+        await(() -> back.isSeeking && shownTime(back).equals("10:00:00") && back.savedProgress == 0);
         assertTrue(requested("civil.storage.GenerateRecordUrlById", "9001"));
 
         pauseAndResume(back);
         seek(back, 30);
-        await(() -> back.player.getCurTime(0) == 30);
+        await(() -> shownTime(back).equals("10:00:30") && back.savedProgress == 30);
     }
 
     @Test
@@ -255,5 +273,7 @@ public class MediaPlayActivityTest {
         assertEquals(file.getPath(), ((FileCamera) local.player.getCamera(0)).getFilePath());
 
         pauseAndResume(local);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(local.player.isStreamPlayed(0));
     }
 }
