@@ -232,8 +232,9 @@ public class ApiManager {
 
     /** The loaded channel whose uuid is channelId, else channel 0 of the device channelId names. */
     private Device device(String channelId) {
-        if (channels.containsKey(channelId)) {
-            return channels.get(channelId);
+        Device loaded = getChannel(channelId);
+        if (loaded != null) {
+            return loaded;
         }
         for (Device d : channels.values()) {
             if (d.getDeviceId().equals(channelId) && d.getChannelIndex() == 0) {

@@ -83,7 +83,6 @@ public class MediaPlayActivityTest {
         return msg.obj;
     }
 
-    @SuppressWarnings("unchecked")
     private Device channel(String deviceId) throws InterruptedException {
         return channel(deviceId, 0);
     }
