@@ -36,7 +36,7 @@ public class BindP2PThread {
 	 * 设备列表锁
 	 */
 	byte[] mListLock = new byte[0];
-	boolean mRunThread = true;
+	volatile boolean mRunThread = true;
 	String mP2pIp = null;
 	int mP2pPort = 0;
 	String mCivilSite = "defult";

@@ -59,8 +59,8 @@ public class P2PClient {
 				// check port status for 5 seconds
 				int state = -1;
 				// Polls up to 5 times, 1 s apart. Status 1 caches and returns the port, 2 fails at
-				// once, and anything else waits. After about 5 s without 1 it returns -1 and
-				// nothing is cached.
+				// once, and anything else waits. After about 5 s without 1, or when interrupted, it
+				// returns -1. A port not cached is deleted.
 				for (int i = 0; i < 5; i++)
 				{
 					state = mDhproxyClient.portStatus(port);
@@ -81,6 +81,7 @@ public class P2PClient {
 					{
 						// port status failed
 						LogHelper.d("P2P", "[state == 2 && addPort Failed]");
+						mDhproxyClient.delPort(port);
 						return -1;
 					}
 					else
@@ -89,11 +90,13 @@ public class P2PClient {
 						try {
 							Thread.sleep(1000);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							break;
 						}
 						continue;
 					}
 				}
+				mDhproxyClient.delPort(port);
 				return -1;
 			}
 			else

@@ -144,9 +144,9 @@ public class LinkIPC {
 					return 0xff;
 				}
 			} else if (capabilities.indexOf("WEP") != -1) {
-				if (capabilities.indexOf("WEP_Open") != -1) {
+				if (capabilities.indexOf("WEP_OPEN") != -1) {
 					return 0x2;
-				} else if (capabilities.indexOf("WEP_Shared") != -1) {
+				} else if (capabilities.indexOf("WEP_SHARED") != -1) {
 					return 0x3;
 				} else {
 					return 0xff;
@@ -163,8 +163,10 @@ public class LinkIPC {
 		try {
 			// If 5050 is in use, the SocketException is only printed and no listener starts. A
 			// receive waits at most timeOut ms.
+			closeReceive = false;
 			mDatagramSocket = new DatagramSocket(new InetSocketAddress(port));
 			mDatagramSocket.setSoTimeout(timeOut);
+			final DatagramSocket socket = mDatagramSocket;
 
 			byte[] buf = new byte[1024];
 			final DatagramPacket packet = new DatagramPacket(buf, buf.length);
@@ -178,7 +180,7 @@ public class LinkIPC {
 							if (closeReceive) {
 								break;
 							}
-							mDatagramSocket.receive(packet);
+							socket.receive(packet);
 							// The same 1024-byte buffer serves every packet. Only getLength bytes
 							// belong to the current one.
 							byte[] data = packet.getData();
@@ -186,11 +188,9 @@ public class LinkIPC {
 								continue;
 							}
 							int fiexedHeaderSize = data[2] & 0xff;
-							int ideaHeaderSize = ((data[5] & 0xff) * 255 + 255
-									+ (data[6] & 0xff) * 65280
-									+ (data[7] & 0xff) * 255 * 65536) & data[4];
-							int contentSize = ((data[21] & 0xff) * 255 + 255)
-									& data[20];
+							int ideaHeaderSize = (data[4] & 0xff) | (data[5] & 0xff) << 8
+									| (data[6] & 0xff) << 16 | (data[7] & 0xff) << 24;
+							int contentSize = (data[20] & 0xff) | (data[21] & 0xff) << 8;
 							// Skips packets whose declared sizes don't add up to the received
 							// length.
 							if (fiexedHeaderSize + 32 + ideaHeaderSize
@@ -243,6 +243,8 @@ public class LinkIPC {
 							closeReceive = true;
 						}
 					}
+					// The ended listener lets go of its port.
+					socket.close();
 				}
 			}).start();
 		} catch (SocketException e1) {
