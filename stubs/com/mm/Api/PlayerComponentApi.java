@@ -511,6 +511,10 @@ public class PlayerComponentApi
 	{
 	}
 
+	public void cleanStrategy()
+	{
+	}
+
 	public void setNetworkParameter(int netType)
 	{
 	}

@@ -408,7 +408,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     @Override
     public void cleanStrategy() {
-        mPlayComponent.clearCameras();
+        mPlayComponent.cleanStrategy();
     }
 
     @Override
@@ -1234,6 +1234,9 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     public void refreshSurfaceViewSize(int winIndex) {
+        if (getWindow(winIndex) == null) {
+            return;
+        }
         int width = (getWindow(winIndex)).getDispalyView().getWidth();
         int height = (getWindow(winIndex)).getDispalyView().getHeight();
         // A view not yet measured has size 0, and the player is not told about it.
@@ -1742,7 +1745,8 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     @Override
     public boolean startToolbarBtnFlash(int winIndex, int buttonIndex, FlashMode model) {
-        return ((CellWindow) getWindow(winIndex)).getToolBar().startShining(buttonIndex, model);
+        CellWindow win = (CellWindow) getWindow(winIndex);
+        return win != null && win.getToolBar().startShining(buttonIndex, model);
     }
 
     @Override

@@ -126,13 +126,14 @@ public class PlayWindowResource
   }
 
   /**
-   * A dimension resource is read as whole pixels. The literal fallback is used as parsed.
+   * A dimension resource is read as whole pixels and returned in sp, the unit setToolbarProperty
+   * sets. The literal fallback is used as parsed.
    */
   private float getTextSize(int paramInt, float paramFloat)
   {
     float f;
     if (paramInt != 0)
-      f = this.mContext.getResources().getDimensionPixelSize(paramInt);
+      f = this.mContext.getResources().getDimensionPixelSize(paramInt) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
     else
       f = paramFloat;
     return f;
@@ -246,9 +247,9 @@ public class PlayWindowResource
   }
 
   /**
-   * A "dip" or "dp" value becomes pixels for the current display, so "10dip" at density 2 gives
-   * 20.0. Any other value is parsed as a plain float, so "12sp" gives 12.0. A null value, or text
-   * that is not a number, keeps the default.
+   * A "dip" or "dp" value becomes pixels for the current display and then sp, so "7.5dip" at
+   * density 2 is 15 pixels and, at font scale 1, gives 7.5. Any other value is parsed as a plain
+   * float, so "12sp" gives 12.0. A null value, or text that is not a number, keeps the default.
    */
   protected float getFloatByString(String paramString, float paramFloat)
   {
@@ -258,12 +259,12 @@ public class PlayWindowResource
       if (paramString.indexOf("dip") != -1)
       {
         String str3 = paramString.replace("dip", "");
-        f = dip2px(this.mContext, Integer.valueOf(str3).intValue());
+        f = dip2px(this.mContext, Float.valueOf(str3).floatValue()) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
       }
       else if (paramString.indexOf("dp") != -1)
       {
         String str2 = paramString.replace("dp", "");
-        f = dp2px(this.mContext, Integer.valueOf(str2).intValue());
+        f = dp2px(this.mContext, Float.valueOf(str2).floatValue()) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
       }
       else
       {
@@ -299,8 +300,8 @@ public class PlayWindowResource
   }
 
   /**
-   * Same unit handling as getFloatByString, but plain values must be whole numbers, and "sp" is
-   * not stripped. So "12sp" keeps the default.
+   * Same unit handling as getFloatByString, but a "dip" or "dp" value stays in pixels, plain
+   * values must be whole numbers, and "sp" is not stripped. So "12sp" keeps the default.
    */
   protected int getIntByString(String paramString, int paramInt)
   {
@@ -310,12 +311,12 @@ public class PlayWindowResource
       if (paramString.indexOf("dip") != -1)
       {
         String str3 = paramString.replace("dip", "");
-        i = dip2px(this.mContext, Integer.valueOf(str3).intValue());
+        i = dip2px(this.mContext, Float.valueOf(str3).floatValue());
       }
       else if (paramString.indexOf("dp") != -1)
       {
         String str2 = paramString.replace("dp", "");
-        i = dp2px(this.mContext, Integer.valueOf(str2).intValue());
+        i = dp2px(this.mContext, Float.valueOf(str2).floatValue());
       }
       else
       {
@@ -666,9 +667,9 @@ public class PlayWindowResource
     // A missing or non-numeric value leaves the move policy at 0.
     this.mMovePolicy = getIntByString(CommonUtils.getAttrValue(paramAttributeSet, "Win_MoveFlag"), 0);
     String str = CommonUtils.getAttrValue(paramAttributeSet, "Win_ToolbarPos");
-    // The value "top" is matched ignoring case. Any other value, or no attribute at all, sets the
-    // flag to true.
-    if ((str != null) && (str.compareToIgnoreCase("top") == 0))
+    // The value "top" is matched ignoring case. Any other value sets the flag to false; no attribute
+    // at all keeps the toolbar on top.
+    if ((str != null) && (str.compareToIgnoreCase("top") != 0))
       this.mToolbarOnTop = false;
     else
       this.mToolbarOnTop = true;

@@ -2,20 +2,24 @@ package com.mm.uc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Xml;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mm.Api.FileCamera;
 import com.mm.Api.RTSPCamera;
 import com.mm.Api.Time;
 
 import java.io.File;
+import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +31,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayWindowTest {
@@ -182,6 +188,32 @@ public class PlayWindowTest {
         assertEquals(0, player.startRecord(0, record.getPath(), 0));
     }
 
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void layoutAttributesPutTheToolbarOnTopAndSizeItsTextInPixelsOnce() throws Exception {
+        TextView dip = new TextView(player.getContext()), dimen = new TextView(player.getContext());
+        PlayWindowResource resource = resource("Win_ToolbarPos=\"top\" DH_Toolbar_TextSize=\"7.5dip\"");
+        resource.setToolbarProperty(dip);
+        resource("DH_Toolbar_TextSize=\"@android:dimen/app_icon_size\"").setToolbarProperty(dimen);
+
+        assertTrue(resource.getToolbarPosFlag());
+        assertEquals(15f, dip.getTextSize(), 0.01f);
+        assertEquals(player.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size), dimen.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void cleanStrategyKeepsTheCameras() {
+        player.addCamera(0, new RTSPCamera());
+        player.cleanStrategy();
+        assertNotNull(player.getCamera(0));
+    }
+
+    @Test
+    public void windowWithNoCellIsNotFlashedOrSized() {
+        assertFalse(player.startToolbarBtnFlash(16, 0, FlashMode.Slow));
+        player.refreshSurfaceViewSize(16);
+    }
+
     private View recordBar(int winIndex) {
         CellWindow cell = (CellWindow) player.getWindow(winIndex);
         for (int i = 0; i < cell.getChildCount(); i++) {
@@ -190,5 +222,12 @@ public class PlayWindowTest {
             }
         }
         return null;
+    }
+
+    private PlayWindowResource resource(String attributes) throws Exception {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new StringReader("<PlayWindow " + attributes + "/>"));
+        parser.next();
+        return new PlayWindowResource(player.getContext(), Xml.asAttributeSet(parser));
     }
 }
