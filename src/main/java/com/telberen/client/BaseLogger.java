@@ -7,7 +7,7 @@ public class BaseLogger {
 
 	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
-	private String localDate() {
+	private synchronized String localDate() {
 		return sdf.format(new Date());
 	}
 

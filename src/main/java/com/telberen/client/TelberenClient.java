@@ -67,6 +67,8 @@ public class TelberenClient {
 				httpPost.setHeader("Content-Type", request.getContentType());
 			} catch (Exception e) {
 				e.printStackTrace();
+				logger.e("request build fail.");
+				return response;
 			}
 			httpRequest = httpPost;
 			break;
@@ -122,7 +124,8 @@ public class TelberenClient {
 	}
 
 	public int getErrorCode() {
-		return errorCode.get();
+		Integer code = errorCode.get();
+		return code == null ? 0 : code;
 	}
 
 	public String getErrorDesc() {
@@ -144,6 +147,9 @@ public class TelberenClient {
 					logger.w("Dms response 401, request again with date[" + response.getDateStr() + "]");
 					response = requestOnce(request, timeoutMs, response.getDateStr());
 				}
+			}
+			if ( response == null ) {
+				return null;
 			}
 			logger.i("Response: " + response.getCode() + " " + response.getDesc());
 			if ( response.getCode() == HttpStatus.SC_OK ) {
@@ -183,9 +189,14 @@ public class TelberenClient {
 					errorCode.set(response.getCode());
 					errorDesc.set(response.getDesc());
 				}
+			} else {
+				errorCode.set(-1);
+				errorDesc.set("request execute fail.");
 			}
 		} catch (Exception e) {   
 		    e.printStackTrace();   
+		    errorCode.set(-1);
+		    errorDesc.set(e.toString());
 		}
 		return null;
 	}

@@ -48,7 +48,7 @@ public class HttpHsSignature {
 			for(int i = 0; i < items.length; i++) {
 				// An item without "=" fails on pair[1]; the catch below drops it, so it is missing
 				// from the rebuilt query.
-				String[] pair = items[i].split("=");
+				String[] pair = items[i].split("=", 2);
 				try {
 					// Input is treated as raw text: an already percent-encoded "%" becomes "%25".
 					String key = URLEncoder.encode(pair[0], "UTF-8");

@@ -70,7 +70,7 @@ public class HSxml {
 				// A null basic value is written as the text "null".
 				result += par + "<" + fieldName + ">" + encodeToXml(String.valueOf(fieldValue)) + "</" + fieldName + ">" + "\r\n";
 			}
-			else {
+			else if(fieldValue != null) {  // a null List or object is left out and reads back as null
 				if(fieldType.equals("List")) {
 					List<?> ls = (List<?>)fieldValue;
 					for(int j = 0; j < ls.size(); j++) {
@@ -120,6 +120,12 @@ public class HSxml {
 		else if(type.equals("boolean")) {
 			return Boolean.valueOf(src);
 		}
+		else if(type.equals("char")) {
+			return decodeFromXml(src).charAt(0);
+		}
+		else if(type.equals("byte")) {
+			return Byte.valueOf(src);
+		}
 		else {
 			return null;
 		}
@@ -127,23 +133,25 @@ public class HSxml {
 	
 	public String decodeFromXml(String str) {
 		if(str != null) {
-			// CDATA is stripped only when the text both starts and ends with the markers.
+			// CDATA is stripped only when the text both starts and ends with the markers; its
+			// content is taken as is.
 			if(str.startsWith(cDataBegin) && str.endsWith(cDataEnd)) {
-				str = str.substring(cDataBegin.length(), str.length() - cDataEnd.length());
+				return str.substring(cDataBegin.length(), str.length() - cDataEnd.length());
 			}
-			str = str.replaceAll("&amp;", "&");
 			str = str.replaceAll("&quot;", "\"");
 			str = str.replaceAll("&apos;", "'");
 			str = str.replaceAll("&lt;", "<");
 			str = str.replaceAll("&gt;", ">");
+			str = str.replaceAll("&amp;", "&");
 		}
 		return str;
 	}
 
 	public String encodeToXml(String str) {
 		if(str != null) {
-			// Text with a space goes into CDATA unescaped; any other text is entity-escaped.
-			if(str.contains(" ")) {
+			// Text with a space goes into CDATA unescaped, unless it holds the CDATA end marker;
+			// any other text is entity-escaped.
+			if(str.contains(" ") && !str.contains(cDataEnd)) {
 				str = cDataBegin + str + cDataEnd;
 			}
 			else {

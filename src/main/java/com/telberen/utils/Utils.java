@@ -1,5 +1,6 @@
 package com.telberen.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -101,13 +102,13 @@ public class Utils {
 		String retval = null;
 		try {
 			fis = new FileInputStream(file);
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			int len;
 			while((len = fis.read(buffer)) != -1) {
-				sb.append(new String(buffer,0,len));
+				bos.write(buffer, 0, len);
 			}
-			retval = sb.toString();
+			retval = new String(bos.toByteArray());
 		} catch(FileNotFoundException e) {
 			e.printStackTrace();
 		} catch(IOException e) {

@@ -9,6 +9,15 @@ import com.telberen.client.api.civil.device.GetAlarmPlanConfig;
 import com.telberen.client.api.civil.device.GetDeviceList;
 import com.telberen.client.api.dms.base.GetTransferStream;
 import com.telberen.client.api.dms.base.GetTransferStream$Response;
+import com.telberen.signature.HttpHsSignature;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +81,7 @@ public class TelberenClientTest {
 
         assertEquals("0", reply.channels.get(0).channelId);
         assertEquals("08:00:00", reply.channels.get(0).rules.get(0).beginTime);
+        assertEquals(0, client.getErrorCode());
         assertNull(client.request("not request data", 5000));
         assertEquals(-1, client.getErrorCode());
     }
@@ -100,6 +110,63 @@ public class TelberenClientTest {
         GetTransferStream$Response resp = client.request(offline(), 5000);
         assertEquals(408, resp.getCode());
         assertNull(resp.data);
+    }
+
+    @Test
+    public void retryThatGetsNoReplyReturnsNull() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer once = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        once.createContext("/", ex -> {
+            if (calls.getAndIncrement() == 0) {
+                ex.getResponseHeaders().set("x-hs-date", "2026-01-01T00:00:00Z");
+                ex.sendResponseHeaders(412, -1);
+            }
+            ex.close();
+        });
+        once.start();
+        try {
+            client.setHost("127.0.0.1:" + once.getAddress().getPort());
+            assertNull(client.request(new GetDeviceList(), 5000));
+            assertEquals(2, calls.get());
+        } finally {
+            once.stop(0);
+        }
+    }
+
+    @Test
+    public void signedQueryKeepsValuesHoldingEquals() {
+        HttpHsSignature hs = new HttpHsSignature();
+        hs.setUri("/p?t=YQ==&a=1");
+        assertEquals("/p?a=1&t=YQ%3D%3D", hs.getUri());
+    }
+
+    public static class Sample {
+        public char c;
+        public byte b;
+        public Sample inner;
+        public List<String> names;
+    }
+
+    @Test
+    public void xmlReadsCharAndByteFieldsAndLeavesOutNullOnes() {
+        Sample s = new Sample();
+        s.c = '<';
+        s.b = 7;
+        HSxml xml = new HSxml();
+        Sample back = xml.fromXml(xml.toXml(s), Sample.class);
+        assertEquals('<', back.c);
+        assertEquals(7, back.b);
+        assertNull(back.inner);
+        assertNull(back.names);
+    }
+
+    @Test
+    public void textFileKeepsCharactersAcrossReadChunks() throws Exception {
+        File f = File.createTempFile("text", ".txt");
+        f.deleteOnExit();
+        String text = "a" + Utils.repeatString("\u00e9", 700);
+        Utils.saveTxtfile(f.getPath(), text);
+        assertEquals(text, Utils.readTxtfile(f));
     }
 
     private static GetTransferStream offline() {
