@@ -34,7 +34,7 @@ class GetAlarmPlanTask
       GetAlarmPlanConfig.ResponseData responseData = getAlarmPlanInfoResponse.data;
     }
     if ((getAlarmPlanInfoResponse != null) && (getAlarmPlanInfoResponse.data != null)
-        && (getAlarmPlanInfoResponse.data.channels.size() >= 0))
+        && (getAlarmPlanInfoResponse.data.channels.size() > 0))
     {
       this.handler.obtainMessage(1, this.deviceId).sendToTarget();
       this.handler.obtainMessage(0, getAlarmPlanInfoResponse.data.channels).sendToTarget();

@@ -37,9 +37,10 @@ class GetTalkPlayAddressTask
     if ((resp == null) || (this.owner.errorCode != 0)) {
       Log.d("Business", "AsynGetTalkPlayAddress faied" + this.owner.errorCode);
       this.handler.obtainMessage(this.owner.errorCode, this.owner.errorCode, 0).sendToTarget();
+    } else if ((resp.data == null) || (resp.data.Resource == null)) {
+      Log.d("Business", "AsynGetTalkPlayAddress success data is null");
+      this.handler.obtainMessage(-1, -1, 0).sendToTarget();
     } else {
-      if ((resp.data == null) || (resp.data.Resource == null))
-        Log.d("Business", "AsynGetTalkPlayAddress success data is null");
       Log.d("Business", "AsynGetTalkPlayAddress success url=" + resp.data.Resource);
       String url = resp.data.Resource;
       this.handler.obtainMessage(0, url).sendToTarget();

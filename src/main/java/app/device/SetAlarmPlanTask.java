@@ -35,6 +35,7 @@ class SetAlarmPlanTask
     {
       setAlarmPlanInfoResponse = (SetAlarmPlanConfig.Response)ApiManager.sendRequest(this.owner, setAlarmPlanConfig);
       this.owner.lock.lock();
+      this.owner.lock.unlock();
     }
     catch (IOException e)
     {
@@ -42,7 +43,6 @@ class SetAlarmPlanTask
     }
     if ((setAlarmPlanInfoResponse != null) && (setAlarmPlanInfoResponse.data != null))
     {
-      this.owner.lock.unlock();
       System.out.println("resp.data._nouse:" + setAlarmPlanInfoResponse.data._nouse);
       this.handler.obtainMessage(0, Integer.valueOf(setAlarmPlanInfoResponse.data._nouse)).sendToTarget();
     }

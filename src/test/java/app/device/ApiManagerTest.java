@@ -95,6 +95,16 @@ public class ApiManagerTest {
     }
 
     @Test
+    public void aRefusedPlanChangeLeavesTheLockFree() throws Exception {
+        SetAlarmPlanConfig.RequestData.ChannelsElement channel = new SetAlarmPlanConfig.RequestData.ChannelsElement();
+        channel.channelId = "5";
+        api.setAlarmPlanConfig("DEV001", Collections.singletonList(channel), handler);
+        readPlan();
+        assertTrue("lock still held", api.lock.tryLock());
+        api.lock.unlock();
+    }
+
+    @Test
     public void newDeviceIsFoundOnlineAndBound() throws Exception {
         api.operateDevices(Collections.singletonList("DEV003"), "unbind", handler);
         Message online = next();
