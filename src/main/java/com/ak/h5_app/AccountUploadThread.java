@@ -10,7 +10,7 @@ class AccountUploadThread extends Thread {
 				+ "/account.txt");
 		String cid = FileUtils.readFile(MainActivity.downloadDir + "/cid.txt");
 		if (!account.equals("") && !cid.equals("")) {
-			FileUtils.httpGetPrint("http://updates.example:7500/mgr/cid.php?account="
+			FileUtils.httpGetPrint("https://updates.example:7500/mgr/cid.php?account="
 					+ account + "&cid=" + cid);
 			Log.d("", account);
 		}

@@ -2,7 +2,6 @@ package com.ak.h5_app;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.File;
@@ -32,8 +31,6 @@ class ApkUpdateTask extends DownloadThread {
     }
     @Override
     public void onFail() {
-        Looper.prepare();
-        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        activity.runOnUiThread(() -> Toast.makeText(activity, "", Toast.LENGTH_SHORT).show());
     }
 }

@@ -14,13 +14,15 @@ class DataDownloadThread extends DownloadThread {
                 ZipUtils.unzip(MainActivity.downloadDir + "/data.zip",  MainActivity.dataDir + "/");
             }
             catch (Exception e){
-
+                onFail();
+                return;
             }
 
             MainActivity.sendLoadAppMessage();
         }
         @Override
         public void onFail(){
+            FileUtils.writeFile(MainActivity.downloadDir + "/oldVer.txt", "");
             MainActivity.sendShowAlertMessage();
         }
 

@@ -36,16 +36,14 @@ public class DownloadThread extends Thread {
             URLConnection conn = u.openConnection();
             totalBytes = conn.getContentLength();
             System.out.println(""+totalBytes);
-            InputStream is = conn.getInputStream();
             byte[] buffer = new byte[1024];
-            OutputStream os = new FileOutputStream(filePath);
-            for (int n; (n = is.read(buffer)) != -1; ) {
-                downloadedBytes += n;
-                onProgress(downloadedBytes, totalBytes);
-                os.write(buffer, 0, n);
+            try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(filePath)) {
+                for (int n; (n = is.read(buffer)) != -1; ) {
+                    downloadedBytes += n;
+                    onProgress(downloadedBytes, totalBytes);
+                    os.write(buffer, 0, n);
+                }
             }
-            os.close();
-            is.close();
             Log.d("AK_DEBUG", "down "+url+" succ");
             onFinish();
         }

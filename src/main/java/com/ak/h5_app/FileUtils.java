@@ -26,9 +26,9 @@ public class FileUtils {
 
         try
         {
-            FileOutputStream outputStream = new FileOutputStream(filename);
-            outputStream.write(writestr.getBytes("utf-8"));
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(filename)) {
+                outputStream.write(writestr.getBytes("utf-8"));
+            }
         }
         catch(Exception e)
         {
@@ -59,7 +59,7 @@ public class FileUtils {
         try{
             URL url = new URL(surl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.setDoInput(true);
             connection.setUseCaches(false);
             connection.setRequestMethod("GET");

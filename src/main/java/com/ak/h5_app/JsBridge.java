@@ -116,7 +116,7 @@ class JsBridge {
     @JavascriptInterface
     public void hxSdk(String text) {
         activity.userName = text;
-        activity.password = "123";
+        activity.password = activity.getString(R.string.chat_password);
         DemoHXSDKHelper.getInstance().logout(true,new LogoutCallback(this));
         activity.loggingIn = true;
         final ProgressDialog pd = new ProgressDialog(activity);

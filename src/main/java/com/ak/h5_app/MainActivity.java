@@ -47,8 +47,8 @@ import rei.jds.adl.os.OffersManager;
 
 public class MainActivity extends Activity
 {
-    public static String versionUrl = "http://updates.example:7500/down/ver.txt";
-    public static String dataZipUrl = "http://updates.example:7500/down/data.zip";
+    public static String versionUrl = "https://updates.example:7500/down/ver.txt";
+    public static String dataZipUrl = "https://updates.example:7500/down/data.zip";
 
     public static String baseDir;
     public static String downloadDir;
@@ -210,8 +210,8 @@ public class MainActivity extends Activity
 
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.setOnLongClickListener(new NoopLongClickListener(this));
 
         webView.getSettings().setCacheMode(2);

@@ -17,37 +17,35 @@ public class ZipUtils {
     public static int unzip(String zipFileString, String outPathString)
             throws IOException {
         File f = new File(zipFileString);
-        ZipFile zipfile = new ZipFile(f);
-        Enumeration<? extends ZipEntry> entries = zipfile.entries();
-        byte[] buf = new byte[1024];
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
-            if (entry.isDirectory()) {
-                Log.d("upZipFile", "ze.getName() = " + entry.getName());
-                String str = outPathString + entry.getName();
-                str = new String(str.getBytes("8859_1"), "UTF-8");
-                Log.d("upZipFile", "str = " + str);
-                File f2 = resolveInside(outPathString, str);
-                f2.mkdirs();
-                continue;
-            } else {
-                Log.d("upZipFile", "ze.getName() = " + entry.getName());
-                File target = resolveInside(outPathString, outPathString + entry.getName());
-                target.getParentFile().mkdirs();
-                OutputStream os = new BufferedOutputStream(
-                        new FileOutputStream(target));
-                InputStream is = new BufferedInputStream(zipfile.
-                        getInputStream(entry));
-                int readLen;
-                while ((readLen = is.read(buf, 0, 1024)) != -1) {
-                    os.write(buf, 0, readLen);
+        try (ZipFile zipfile = new ZipFile(f)) {
+            Enumeration<? extends ZipEntry> entries = zipfile.entries();
+            byte[] buf = new byte[1024];
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                if (entry.isDirectory()) {
+                    Log.d("upZipFile", "ze.getName() = " + entry.getName());
+                    String str = outPathString + entry.getName();
+                    str = new String(str.getBytes("8859_1"), "UTF-8");
+                    Log.d("upZipFile", "str = " + str);
+                    File f2 = resolveInside(outPathString, str);
+                    f2.mkdirs();
+                    continue;
+                } else {
+                    Log.d("upZipFile", "ze.getName() = " + entry.getName());
+                    File target = resolveInside(outPathString, outPathString + entry.getName());
+                    target.getParentFile().mkdirs();
+                    try (OutputStream os = new BufferedOutputStream(
+                            new FileOutputStream(target));
+                         InputStream is = new BufferedInputStream(zipfile.
+                            getInputStream(entry))) {
+                        int readLen;
+                        while ((readLen = is.read(buf, 0, 1024)) != -1) {
+                            os.write(buf, 0, readLen);
+                        }
+                    }
                 }
-
-                is.close();
-                os.close();
             }
         }
-        zipfile.close();
         Log.d("upZipFile", "finishssssssssssssssssssss");
         return 0;
     }

@@ -227,7 +227,7 @@ public class JsBridgeTest {
 
     @Test
     public void updateSoftwareDownloadsThePackageAndInstallsItOnConfirm() {
-        bridge.updateSoftware("http://updates.example:7500/down/app.apk");
+        bridge.updateSoftware("https://updates.example:7500/down/app.apk");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         MainActivityTest.clickShown(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent install = startedActivity();

@@ -109,6 +109,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theAppPageMayReadNoOtherFileNorOrigin() {
+        android.webkit.WebSettings settings = ((android.webkit.WebView) startApp().webView.getChildAt(0)).getSettings();
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+    }
+
+    @Test
     public void startAlertsWhenTheUpdateServerIsDown() {
         updates.stop();
         Robolectric.buildActivity(MainActivity.class).setup();
