@@ -71,7 +71,7 @@ public class AddDevice1Activity extends FragmentActivity implements
 		Bundle localBundle = new Bundle();
 		// WifiInfo.getSSID() wraps UTF-8 network names in double quotes. Every quote is stripped,
 		// so "\"Home\"" becomes "Home".
-		localBundle.putString("SSID", this.wifiInfo.getSSID().replaceAll("\"",
+		localBundle.putString("SSID", this.wifiInfo == null ? "" : this.wifiInfo.getSSID().replaceAll("\"",
 				""));
 		localBundle.putString("SSID_PWD", this.wifiPasswordEdit.getText()
 				.toString());
@@ -135,7 +135,7 @@ public class AddDevice1Activity extends FragmentActivity implements
 			return;
 		case R.id.button4:
 			// Sends the quote-stripped SSID, the same form used for the sound-wave guide.
-			ApiManager.getInstance().configureWifi(this.wifiInfo.getSSID().replaceAll("\"", ""),
+			ApiManager.getInstance().configureWifi(this.wifiInfo == null ? "" : this.wifiInfo.getSSID().replaceAll("\"", ""),
 					this.snEdit.getText().toString(),
 					new AddDeviceBssidHandler(AddDevice1Activity.this));
 			return;
@@ -157,7 +157,8 @@ public class AddDevice1Activity extends FragmentActivity implements
 		this.wifiConfigButton = ((Button) findViewById(R.id.button4));
 		this.wifiConfigButton.setOnClickListener(this);
 		this.ssidText = ((TextView) findViewById(R.id.textView2));
-		// getConnectionInfo may return null. In that case the SSID label keeps its layout text.
+		// getConnectionInfo may return null. In that case the SSID label keeps its layout text, and
+		// pairing and the Wi-Fi button send an empty name.
 		this.wifiInfo = ((WifiManager) getSystemService("wifi"))
 				.getConnectionInfo();
 		if (this.wifiInfo != null) {

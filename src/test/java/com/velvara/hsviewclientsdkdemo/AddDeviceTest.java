@@ -2,6 +2,7 @@ package com.velvara.hsviewclientsdkdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,5 +161,20 @@ public class AddDeviceTest {
 
         activity.findViewById(R.id.button1).performClick();
         waitFor(() -> "账号已存在".equals(toast()));
+    }
+
+    @Test
+    public void wifiButtonWithoutConnectionInfoAsksForAnUnnamedNetwork() throws Exception {
+        AddDevice1Activity activity = addDevice("DEV001", "secret");
+        // As when getConnectionInfo gives none.
+        activity.wifiInfo = null;
+        activity.findViewById(R.id.button4).performClick();
+
+        waitFor(() -> {
+            synchronized (server) {
+                return server.requests.stream().anyMatch(r -> r[0].equals("GET /device/DEV001/wifi"));
+            }
+        });
+        assertNull(server.devices.get("DEV001").bssid);
     }
 }

@@ -60,6 +60,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
     static int sPendingRefresh = 1;
     int savedProgress;
     String savedTimeText;
+    private String recordFile;
 
     @Override
     protected void onConfigChanged(Configuration newConfig) {
@@ -100,7 +101,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             // While seeking, the saved time text is shown instead of the record start.
             if (isSeeking) {
                 landscapeStartTime.setText(savedTimeText);
-            } else {
+            } else if (recordInfo != null) {
                 String start = formatTime(recordInfo.getStartTime());
                 landscapeStartTime.setText(start);
             }
@@ -136,7 +137,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
         portraitSeekBar.setProgress(savedProgress);
         if (isSeeking) {
             portraitStartTime.setText(savedTimeText);
-        } else {
+        } else if (recordInfo != null) {
             String start = formatTime(recordInfo.getStartTime());
             portraitStartTime.setText(start);
         }
@@ -167,11 +168,11 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             System.out.println("demouserhaha" + newAddress);
             int id = player.startDownload(camera.toJsonString(), 0, newAddress, 1);
             System.out.println("demouserhahah" + id);
+            Toast.makeText(
+                    getActivity(),
+                    "云视频开始下载",
+                    Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(
-                getActivity(),
-                "云视频开始下载",
-                Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onVisibilityChanged(boolean isVisibleToUser) {
@@ -285,6 +286,10 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
     @Override
     public void seekToIndex(int index) {
         System.out.println("index:" + index);
+        // A record not found in onCreate has nothing to seek.
+        if (recordInfo == null) {
+            return;
+        }
         // Seconds are added to the start time truncated to whole seconds, then scaled back to
         // milliseconds. For example, a start of 1,000,500 ms and index 30 give 1030 s, and a
         // request from 1,030,000 ms; the 500 ms remainder is dropped.
@@ -337,7 +342,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
         // cleared, even for non-cloud records, so later calls query nothing until it is set back
         // to 1.
         if (sPendingRefresh == 1) {
-            if (recordInfo.getStorageType() == StorageType.PublicCloud) {
+            if (recordInfo != null && recordInfo.getStorageType() == StorageType.PublicCloud) {
                 ApiManager.getInstance().queryCloudRecordUrl(cloudRecordId,
                         new CloudDownloadUrlHandler(this));
             }
@@ -370,9 +375,10 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             showError(R.string.video_monitor_video_record_failed);
             return false;
         }
-        // The file is scanned so it appears in the media library.
+        // The file is scanned so it appears in the media library, and again once it is complete.
         MediaScannerConnection.scanFile(
                 getActivity(), new String[]{filePath}, null, null);
+        recordFile = filePath;
         return true;
     }
 
@@ -380,6 +386,11 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
     public void stopRecording() {
         // The player stops recording before the base class updates its own recording state.
         player.stopRecord(0);
+        if (recordFile != null) {
+            MediaScannerConnection.scanFile(
+                    getActivity(), new String[]{recordFile}, null, null);
+            recordFile = null;
+        }
         super.stopRecording();
     }
 
@@ -425,9 +436,9 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
         if (bundle != null) {
             String uuid = bundle.getString("MEDIA_PLAY_RECORD_ID");
             recordInfo = ApiManager.getInstance().getRecord(uuid);
-            // cloudRecordId is taken from the record's size field, and only when the title
-            // argument equals the cloud-playback title.
-            if (bundle.getString("MEDIA_TITLE").equals("云录像回放")) {
+            // cloudRecordId is taken from the record's size field, and only when the record was
+            // found and the title argument equals the cloud-playback title.
+            if (recordInfo != null && bundle.getString("MEDIA_TITLE").equals("云录像回放")) {
                 cloudRecordId = recordInfo.getSize();
                 System.out.println("cloudRecordID:" + cloudRecordId);
             }

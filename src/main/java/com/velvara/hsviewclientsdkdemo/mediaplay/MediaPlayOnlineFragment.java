@@ -33,6 +33,9 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 
     /// ptz是否可用
     private boolean  ptzEnabled         = false;
+
+    /// 正在录制的文件
+    private String   recordFile;
     
     /**
      * 1表示尚未执行，执行一次后置为0
@@ -74,10 +77,9 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
     @Override
     public synchronized void startPlay(int msgId) {
         // synchronized keeps two start requests from interleaving. A running stream is stopped
-        // first; -1000 is not positive, so LoadingTextUpdater clears the texts instead of showing
-        // a message.
+        // first; LoadingTextUpdater, which runs after showLoading, shows the same loading text.
         if (playing) {
-            stopLive(-1000);
+            stopLive(msgId > 0 ? msgId : R.string.video_monitor_loading);
         }
         // Zero or a negative id falls back to the default loading text.
         if (msgId > 0) {
@@ -361,18 +363,23 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
         	showToast(R.string.video_monitor_video_record_failed);
             return false;
         } else {
-            // The scan runs only after recording has started successfully.
+            // The scan runs only after recording has started successfully, and again in stopRecord.
             MediaScannerConnection.scanFile(getActivity(), new String[] {
                 videoFile
             }, null, null);
+            recordFile = videoFile;
         }
         return true;
     }
 
     @Override
     public void stopRecord() {
-        // The player stops writing before the base class updates its record state.
+        // The player stops writing before the base class updates its record state; the finished
+        // file is scanned again.
         player.stopRecord(0);
+        MediaScannerConnection.scanFile(getActivity(), new String[] {
+            recordFile
+        }, null, null);
         super.stopRecord();
     }
 

@@ -9,12 +9,14 @@ import com.mm.audiotalk.target.RTSPTalkTarget;
 
 /**
  * Handles the talk URL message. When what is 0, obj carries the URL; any other what stops talk.
+ * A talk closed meanwhile, as stopLive does when the user leaves the screen, takes no message.
  */
 class TalkStartHandler extends Handler {
     final MediaPlayOnlineFragment fragment;
     TalkStartHandler(MediaPlayOnlineFragment f) { this.fragment = f; }
     @Override
     public void handleMessage(Message msg) {
+        if (!fragment.isTalking()) return;
         if (msg.what == 0) {
             String url = msg.obj.toString();
             boolean encrypt = fragment.channelInfo.getEncryptMode() == 1;

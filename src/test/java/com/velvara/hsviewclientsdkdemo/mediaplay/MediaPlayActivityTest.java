@@ -2,6 +2,7 @@ package com.velvara.hsviewclientsdkdemo.mediaplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,5 +275,29 @@ public class MediaPlayActivityTest {
         pauseAndResume(local);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(local.player.isStreamPlayed(0));
+    }
+
+    @Test
+    public void talkUrlArrivingAfterTheScreenIsLeftStartsNoTalker() throws Exception {
+        MediaPlayOnlineFragment live = (MediaPlayOnlineFragment) start(intent("IS_VIDEO_ONLINE")
+                .putExtra("MEDIA_PLAY_CHANNEL_ID", channel("DEV001").getUuid()));
+        await(() -> live.playing && live.streamReady);
+        click(live, R.id.talk_port);
+        controller.pause().stop().destroy();
+        // The API answers in order, so the talk URL has been handled once this list comes.
+        channel("DEV001");
+        assertNull(live.audioTalker);
+    }
+
+    @Test
+    public void aRecordNotFoundIsNeitherPlayedNorSoughtDownloadedOrTurned() throws Exception {
+        MediaPlayBackFragment back = (MediaPlayBackFragment) start(intent("IS_VIDEO_REMOTE_CLOUD_RECORD")
+                .putExtra("MEDIA_PLAY_RECORD_ID", "gone").putExtra("MEDIA_TITLE", "云录像回放"));
+        MediaPlayBackFragment.sPendingRefresh = 1;
+        seek(back, 30);
+        click(back, R.id.download_port);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertFalse(requested("civil.storage.GenerateRecordUrl", ""));
     }
 }
