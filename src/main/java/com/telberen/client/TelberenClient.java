@@ -34,7 +34,7 @@ public class TelberenClient {
 		logger = TelberenClientEnvironment.getLogger();
 		username = "";
 		password = "";
-		errorCode = new ThreadLocal<Integer>();
+		errorCode = ThreadLocal.withInitial(() -> 0);
 		errorDesc = new ThreadLocal<String>();
 	}
 
@@ -124,8 +124,7 @@ public class TelberenClient {
 	}
 
 	public int getErrorCode() {
-		Integer code = errorCode.get();
-		return code == null ? 0 : code;
+		return errorCode.get();
 	}
 
 	public String getErrorDesc() {
