@@ -11,23 +11,23 @@ public class BaseLogger {
 		return sdf.format(new Date());
 	}
 
-	public void d(String tag) {
-		System.out.println("[debug] " + localDate() + " " + tag);
+	public void d(String msg) {
+		System.out.println("[debug] " + localDate() + " " + msg);
 	}
 
-	public void e(String tag) {
-		System.out.println("[error] " + localDate() + " " + tag);
+	public void e(String msg) {
+		System.out.println("[error] " + localDate() + " " + msg);
 	}
 
-	public void i(String tag) {
-		System.out.println("[info] " + localDate() + " " + tag);
+	public void i(String msg) {
+		System.out.println("[info] " + localDate() + " " + msg);
 	}
 
-	public void v(String tag) {
-		System.out.println("[verbose] " + localDate() + " " + tag);
+	public void v(String msg) {
+		System.out.println("[verbose] " + localDate() + " " + msg);
 	}
 
-	public void w(String tag) {
-		System.out.println("[warn] " + localDate() + " " + tag);
+	public void w(String msg) {
+		System.out.println("[warn] " + localDate() + " " + msg);
 	}
 }
