@@ -55,7 +55,7 @@ public class HSxml {
 		System.out.println(r.str5);
 	}
 
-	private String obj2Xml(Object obj, String par) throws IllegalAccessException {
+	private String obj2Xml(Object obj, String indent) throws IllegalAccessException {
 		String result = "";
 		Class<? extends Object> clazz = obj.getClass();
 		// Only public fields, including inherited ones, are written; each nesting level adds one
@@ -68,7 +68,7 @@ public class HSxml {
 			Object fieldValue = field.get(obj);
 			if(isBasicType(fieldType)) {
 				// A null basic value is written as the text "null".
-				result += par + "<" + fieldName + ">" + encodeToXml(String.valueOf(fieldValue)) + "</" + fieldName + ">" + "\r\n";
+				result += indent + "<" + fieldName + ">" + encodeToXml(String.valueOf(fieldValue)) + "</" + fieldName + ">" + "\r\n";
 			}
 			else if(fieldValue != null) {  // a null List or object is left out and reads back as null
 				if(fieldType.equals("List")) {
@@ -76,18 +76,18 @@ public class HSxml {
 					for(int j = 0; j < ls.size(); j++) {
 						Object itemObject = ls.get(j);
 						if(isBasicType(itemObject.getClass().getSimpleName()))
-							result += par + "<" + fieldName + ">" + encodeToXml(String.valueOf(itemObject)) + "</" + fieldName + ">\r\n";
+							result += indent + "<" + fieldName + ">" + encodeToXml(String.valueOf(itemObject)) + "</" + fieldName + ">\r\n";
 						else {
-							result += par + "<" + fieldName + ">" + "\r\n";
-							result += obj2Xml(itemObject, par + "\t");
-							result += par + "</" + fieldName + ">" + "\r\n";
+							result += indent + "<" + fieldName + ">" + "\r\n";
+							result += obj2Xml(itemObject, indent + "\t");
+							result += indent + "</" + fieldName + ">" + "\r\n";
 						}
 					}
 				}
 				else {
-					result += par + "<" + fieldName + ">" + "\r\n";
-					result += obj2Xml(fieldValue, par + "\t");
-					result += par + "</" + fieldName + ">" + "\r\n";
+					result += indent + "<" + fieldName + ">" + "\r\n";
+					result += obj2Xml(fieldValue, indent + "\t");
+					result += indent + "</" + fieldName + ">" + "\r\n";
 				}
 			}
 		}
