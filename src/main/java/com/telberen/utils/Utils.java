@@ -17,7 +17,7 @@ public class Utils {
 	/**
 	 * 62 characters: 26 lower-case letters, 26 upper-case letters and 10 digits.
 	 */
-	final static String VEC = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
+	final static String ALPHANUMERIC = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
 	
 	public static String firstLetterLowerCase(String str) {
 		// An empty string throws StringIndexOutOfBoundsException.
@@ -89,7 +89,7 @@ public class Utils {
 		}
 		String ret = "";
 		for(int i = 0; i < length; i++) {
-			ret += VEC.charAt(rand.nextInt(VEC.length()));
+			ret += ALPHANUMERIC.charAt(rand.nextInt(ALPHANUMERIC.length()));
 		}
 		return ret;
 	}
