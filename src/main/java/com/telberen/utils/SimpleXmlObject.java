@@ -13,7 +13,7 @@ public class SimpleXmlObject {
 	private String xmlstr;
 
 	// tags are matched against the upper-cased text, so begin and end must be upper case
-	private static int[] getSubString(String str, String begin, String end) {
+	private static int[] findSubString(String str, String begin, String end) {
 		int[] ret = null;
 		str = str.toUpperCase();
 		int i = str.indexOf(begin);
@@ -79,10 +79,10 @@ public class SimpleXmlObject {
 	}
 	
 	public String getString(String key) {
-		// Lookup ignores case because getSubString compares upper-cased text. A missing key gives
+		// Lookup ignores case because findSubString compares upper-cased text. A missing key gives
 		// "", so getInt and getFloat then throw NumberFormatException.
 		key = key.toUpperCase();
-		int[] r = getSubString(xmlstr, "<" + key + ">", "</" + key + ">");
+		int[] r = findSubString(xmlstr, "<" + key + ">", "</" + key + ">");
 		if(r == null)
 			return "";
 		else
@@ -94,7 +94,7 @@ public class SimpleXmlObject {
 		key = key.toUpperCase();
 		List<String> ret = new ArrayList<String>();
 		int[] r;
-		while((r = getSubString(str, "<" + key + ">", "</" + key + ">")) != null) {
+		while((r = findSubString(str, "<" + key + ">", "</" + key + ">")) != null) {
 			String s = str.substring(r[0], r[1]);
 			ret.add(s);
 			// The next search starts at the previous end tag, so repeated tags are returned in
