@@ -89,7 +89,7 @@ public class HttpHsSignature {
 		Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(signingKey); 
         final byte[] rawHmac = mac.doFinal(data.getBytes());
-        return new String(Base64.encode(rawHmac));
+        return Base64.encode(rawHmac);
 	}
 	
 	public static void main(String[] args) {
