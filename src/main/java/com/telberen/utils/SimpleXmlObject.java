@@ -64,8 +64,7 @@ public class SimpleXmlObject {
 	}
 
 	public SimpleXmlObject getObject(String key) {
-		SimpleXmlObject ret = new SimpleXmlObject(getString(key));
-		return ret;
+		return new SimpleXmlObject(getString(key));
 	}
 	
 	public List<SimpleXmlObject> getObjectArray(String key) {
