@@ -44,7 +44,7 @@ public class UpdatePublicLive extends CivilApiRequest {
     public boolean build() {
         // The JSON is fixed here. An untouched instance sends {"publicExpire":0}, because Gson
         // drops null strings but keeps int zeros.
-        return (buildCivilApi("civil.device.UpdatePublicLive", new Gson().toJson(data)));
+        return buildCivilApi("civil.device.UpdatePublicLive", new Gson().toJson(data));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class UploadDeviceCoverPicture extends CivilApiRequest {
     @Override
     public boolean build() {
         // Serialized when called, so changes to data made afterwards do not reach this request.
-        return (buildCivilApi("civil.device.UploadDeviceCoverPicture", new Gson().toJson(data)));
+        return buildCivilApi("civil.device.UploadDeviceCoverPicture", new Gson().toJson(data));
     }
 
     @Override

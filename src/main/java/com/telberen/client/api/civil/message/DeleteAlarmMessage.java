@@ -50,7 +50,7 @@ public class DeleteAlarmMessage extends CivilApiRequest {
     @Override
     public boolean build() {
         // An untouched instance sends {"readFlag":0,"deleteIds":[]}; Gson drops the null strings.
-        return (buildCivilApi("civil.message.DeleteAlarmMessage", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.DeleteAlarmMessage", new Gson().toJson(data));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GetAlarmMessage extends CivilApiRequest {
     public boolean build() {
         // Serialized at call time. A fresh instance sends the five numeric fields as 0 and omits
         // deviceId and channelId.
-        return (buildCivilApi("civil.message.GetAlarmMessage", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.GetAlarmMessage", new Gson().toJson(data));
     }
 
     @Override

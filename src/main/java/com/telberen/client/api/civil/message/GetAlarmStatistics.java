@@ -56,7 +56,7 @@ public class GetAlarmStatistics extends CivilApiRequest {
     public boolean build() {
         // Untouched, this sends {"types":[],"statisticsMode":{}}; Gson drops the null strings but
         // keeps the empty list and object.
-        return (buildCivilApi("civil.message.GetAlarmStatistics", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.GetAlarmStatistics", new Gson().toJson(data));
     }
 
     @Override

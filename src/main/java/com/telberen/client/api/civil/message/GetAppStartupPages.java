@@ -48,7 +48,7 @@ public class GetAppStartupPages extends CivilApiRequest {
     @Override
     public boolean build() {
         // Serialized at call time; assigning appType afterwards does not change this request.
-        return (buildCivilApi("civil.message.GetAppStartupPages", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.GetAppStartupPages", new Gson().toJson(data));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class GetBoxVersionInfo extends CivilApiRequest {
     public boolean build() {
         // Serialized at call time. Untouched, the body is {"readFlag":0}, and later edits are not
         // sent.
-        return (buildCivilApi("civil.message.GetBoxVersionInfo", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.GetBoxVersionInfo", new Gson().toJson(data));
     }
 
     @Override

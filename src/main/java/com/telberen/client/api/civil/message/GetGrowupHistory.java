@@ -66,7 +66,7 @@ public class GetGrowupHistory extends CivilApiRequest {
     public boolean build() {
         // Untouched, this sends {} because both fields are null strings; the JSON is fixed when
         // build() runs.
-        return (buildCivilApi("civil.message.GetGrowupHistory", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.GetGrowupHistory", new Gson().toJson(data));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GetGrowupSnaps extends CivilApiRequest {
     public boolean build() {
         // Serialized at call time. Untouched, this sends
         // {"snapId":0,"beginTime":0,"endTime":0,"count":0}, and later edits are not sent.
-        return (buildCivilApi("civil.message.GetGrowupSnaps", new Gson().toJson(data)));
+        return buildCivilApi("civil.message.GetGrowupSnaps", new Gson().toJson(data));
     }
 
     @Override

@@ -14,7 +14,7 @@ public class GetDevices extends CivilApiRequest {
      * Gson leaves null fields out, so an unset accessToken is simply absent from the request body.
      */
     public boolean build() {
-        return this.buildCivilApi("civil.open.GetDevices", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.open.GetDevices", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {

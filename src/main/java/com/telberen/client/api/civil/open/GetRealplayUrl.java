@@ -12,7 +12,7 @@ public class GetRealplayUrl extends CivilApiRequest {
 
     public boolean build() {
         // streamId is a primitive, so it is always sent, as 0 when never set.
-        return this.buildCivilApi("civil.open.GetRealplayUrl", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.open.GetRealplayUrl", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {

@@ -12,7 +12,7 @@ public class GetSceneDef extends CivilApiRequest {
 
     public boolean build() {
         // A null deviceId or channelId is left out of the JSON rather than sent as null.
-        return this.buildCivilApi("civil.scene.GetSceneDef", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.scene.GetSceneDef", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {

@@ -13,7 +13,7 @@ public class GetScenePlan extends CivilApiRequest {
     public boolean build() {
         // With _nouse left at its default the body is {"_nouse":0}, since primitives are never
         // omitted.
-        return this.buildCivilApi("civil.scene.GetScenePlan", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.scene.GetScenePlan", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {

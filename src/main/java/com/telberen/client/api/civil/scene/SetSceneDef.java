@@ -12,7 +12,7 @@ public class SetSceneDef extends CivilApiRequest {
 
     public boolean build() {
         // An empty defs list is still sent, as "defs":[], not omitted.
-        return this.buildCivilApi("civil.scene.SetSceneDef", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.scene.SetSceneDef", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {

@@ -12,7 +12,7 @@ public class SetScenePlan extends CivilApiRequest {
 
     public boolean build() {
         // Rules are sent in list order as a JSON array; an empty list sends [].
-        return this.buildCivilApi("civil.scene.SetScenePlan", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.scene.SetScenePlan", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {

@@ -12,7 +12,7 @@ public class SwitchScene extends CivilApiRequest {
 
     public boolean build() {
         // If mode is unset the body is {} since Gson skips null strings.
-        return this.buildCivilApi("civil.scene.SwitchScene", (new Gson()).toJson(this.data));
+        return this.buildCivilApi("civil.scene.SwitchScene", new Gson().toJson(this.data));
     }
 
     public TelberenResponse createResponse() {
