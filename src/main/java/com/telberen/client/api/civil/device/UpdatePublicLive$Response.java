@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class UpdatePublicLive$Response extends CivilApiResponse {
         public UpdatePublicLive$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // On a JsonParseException the error is only printed, and data keeps its prior
                 // value, which is null on a fresh response.
-                data = gson.fromJson(DataJobj.toString(), UpdatePublicLive$ResponseData.class);
+                data = gson.fromJson(dataJson.toString(), UpdatePublicLive$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

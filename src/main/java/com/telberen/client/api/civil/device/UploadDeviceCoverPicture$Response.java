@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class UploadDeviceCoverPicture$Response extends CivilApiResponse {
         public UploadDeviceCoverPicture$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // A type mismatch in the reply is printed, not rethrown, leaving data null; a null
-                // DataJobj throws past this catch.
-                data = gson.fromJson(DataJobj.toString(), UploadDeviceCoverPicture$ResponseData.class);
+                // dataJson throws past this catch.
+                data = gson.fromJson(dataJson.toString(), UploadDeviceCoverPicture$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class DeleteAlarmMessage$Response extends CivilApiResponse {
         public DeleteAlarmMessage$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // Parsing goes through the object's string form; a JsonParseException is printed,
                 // not rethrown, so data may remain null.
-                data = gson.fromJson(DataJobj.toString(), DeleteAlarmMessage$ResponseData.class);
+                data = gson.fromJson(dataJson.toString(), DeleteAlarmMessage$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class GetAlarmMessage$Response extends CivilApiResponse {
         public GetAlarmMessage$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // On a JsonParseException the error is only printed, and data keeps its prior
                 // value, which is null on a fresh response.
-                data = gson.fromJson(DataJobj.toString(), GetAlarmMessage$ResponseData.class);
+                data = gson.fromJson(dataJson.toString(), GetAlarmMessage$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

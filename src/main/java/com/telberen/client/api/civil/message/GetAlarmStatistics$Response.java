@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class GetAlarmStatistics$Response extends CivilApiResponse {
         public GetAlarmStatistics$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // A JsonParseException is printed, not rethrown, so data may remain null; a null
-                // DataJobj is not caught here.
-                data = gson.fromJson(DataJobj.toString(), GetAlarmStatistics$ResponseData.class);
+                // dataJson is not caught here.
+                data = gson.fromJson(dataJson.toString(), GetAlarmStatistics$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class GetAppVersionInfo$Response extends CivilApiResponse {
         public GetAppVersionInfo$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // A JsonParseException is printed and not rethrown, so data stays null on a fresh
                 // response after a failed parse.
-                data = gson.fromJson(DataJobj.toString(), GetAppVersionInfo$ResponseData.class);
+                data = gson.fromJson(dataJson.toString(), GetAppVersionInfo$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class GetBoxVersionInfo$Response extends CivilApiResponse {
         public GetBoxVersionInfo$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // On a JsonParseException the error is only printed, and data keeps its prior
                 // value, which is null on a fresh response.
-                data = gson.fromJson(DataJobj.toString(), GetBoxVersionInfo$ResponseData.class);
+                data = gson.fromJson(dataJson.toString(), GetBoxVersionInfo$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 public class GetGrowupHistory$Response extends CivilApiResponse {
         public GetGrowupHistory$ResponseData data;
         @Override
-        public void parseData(JSONObject DataJobj){
+        public void parseData(JSONObject dataJson){
             Gson gson = new Gson();
             try {
                 // A type mismatch in the reply is printed, not rethrown, leaving data null; a null
-                // DataJobj is not caught.
-                data = gson.fromJson(DataJobj.toString(), GetGrowupHistory$ResponseData.class);
+                // dataJson is not caught.
+                data = gson.fromJson(dataJson.toString(), GetGrowupHistory$ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }
