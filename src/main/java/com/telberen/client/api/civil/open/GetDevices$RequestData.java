@@ -5,7 +5,4 @@ package com.telberen.client.api.civil.open;
  */
 public class GetDevices$RequestData {
     public String accessToken;
-
-    public GetDevices$RequestData() {
-    }
 }

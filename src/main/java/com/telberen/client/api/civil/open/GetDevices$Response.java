@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class GetDevices$Response extends CivilApiResponse {
     public GetDevices$ResponseData data;
 
-    public GetDevices$Response() {
-    }
-
     /**
      * If parsing throws, data keeps its previous value, which is null on a fresh response, so
      * check data before use.

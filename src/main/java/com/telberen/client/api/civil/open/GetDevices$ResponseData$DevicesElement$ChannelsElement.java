@@ -8,7 +8,4 @@ public class GetDevices$ResponseData$DevicesElement$ChannelsElement {
     public String channelPicUrl;
     public boolean channelOnline;
     public int channelId;
-
-    public GetDevices$ResponseData$DevicesElement$ChannelsElement() {
-    }
 }

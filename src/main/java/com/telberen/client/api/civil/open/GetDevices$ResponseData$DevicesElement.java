@@ -14,7 +14,4 @@ public class GetDevices$ResponseData$DevicesElement {
      * Stays an empty list when the key is absent; an explicit JSON null makes it null.
      */
     public List<GetDevices$ResponseData$DevicesElement$ChannelsElement> channels = new ArrayList<>();
-
-    public GetDevices$ResponseData$DevicesElement() {
-    }
 }

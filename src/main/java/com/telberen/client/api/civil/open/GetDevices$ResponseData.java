@@ -8,7 +8,4 @@ public class GetDevices$ResponseData {
      * An absent key keeps this empty list; an explicit null replaces it.
      */
     public List<GetDevices$ResponseData$DevicesElement> devices = new ArrayList<>();
-
-    public GetDevices$ResponseData() {
-    }
 }

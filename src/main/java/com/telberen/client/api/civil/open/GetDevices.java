@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class GetDevices extends CivilApiRequest {
     public GetDevices$RequestData data = new GetDevices$RequestData();
 
-    public GetDevices() {
-    }
-
     /**
      * Gson leaves null fields out, so an unset accessToken is simply absent from the request body.
      */

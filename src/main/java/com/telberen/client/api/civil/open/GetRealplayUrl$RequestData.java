@@ -8,7 +8,4 @@ public class GetRealplayUrl$RequestData {
      */
     public String channelId;
     public int streamId;
-
-    public GetRealplayUrl$RequestData() {
-    }
 }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class GetRealplayUrl$Response extends CivilApiResponse {
     public GetRealplayUrl$ResponseData data;
 
-    public GetRealplayUrl$Response() {
-    }
-
     /**
      * A JsonParseException is only printed, leaving data null on a fresh object, so callers must
      * null-check data.

@@ -5,7 +5,4 @@ public class GetRealplayUrl$ResponseData {
      * Null when the server reply has no resource key.
      */
     public String resource;
-
-    public GetRealplayUrl$ResponseData() {
-    }
 }

@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class GetRealplayUrl extends CivilApiRequest {
     public GetRealplayUrl$RequestData data = new GetRealplayUrl$RequestData();
 
-    public GetRealplayUrl() {
-    }
-
     public boolean build() {
         // streamId is a primitive, so it is always sent, as 0 when never set.
         return this.buildCivilApi("civil.open.GetRealplayUrl", new Gson().toJson(this.data));

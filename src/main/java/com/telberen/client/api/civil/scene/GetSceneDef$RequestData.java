@@ -7,7 +7,4 @@ public class GetSceneDef$RequestData {
     public String mode;
     public String deviceId;
     public String channelId;
-
-    public GetSceneDef$RequestData() {
-    }
 }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class GetSceneDef$Response extends CivilApiResponse {
     public GetSceneDef$ResponseData data;
 
-    public GetSceneDef$Response() {
-    }
-
     /**
      * A type mismatch such as a string where an object is expected throws JsonSyntaxException,
      * caught here, leaving data unset.

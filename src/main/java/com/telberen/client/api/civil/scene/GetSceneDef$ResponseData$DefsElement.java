@@ -9,7 +9,4 @@ public class GetSceneDef$ResponseData$DefsElement {
     public String channelId;
     public String type;
     public String status;
-
-    public GetSceneDef$ResponseData$DefsElement() {
-    }
 }

@@ -8,7 +8,4 @@ public class GetSceneDef$ResponseData {
      * An absent key keeps this list empty; a JSON null sets it to null.
      */
     public List<GetSceneDef$ResponseData$DefsElement> defs = new ArrayList<>();
-
-    public GetSceneDef$ResponseData() {
-    }
 }

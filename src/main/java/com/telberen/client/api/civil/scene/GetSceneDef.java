@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class GetSceneDef extends CivilApiRequest {
     public GetSceneDef$RequestData data = new GetSceneDef$RequestData();
 
-    public GetSceneDef() {
-    }
-
     public boolean build() {
         // A null deviceId or channelId is left out of the JSON rather than sent as null.
         return this.buildCivilApi("civil.scene.GetSceneDef", new Gson().toJson(this.data));

@@ -5,7 +5,4 @@ public class GetScenePlan$RequestData {
      * The only field; an int always serializes, so the body is never an empty object.
      */
     public int _nouse;
-
-    public GetScenePlan$RequestData() {
-    }
 }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class GetScenePlan$Response extends CivilApiResponse {
     public GetScenePlan$ResponseData data;
 
-    public GetScenePlan$Response() {
-    }
-
     /**
      * A null dataJson throws NullPointerException, which is not caught; only JsonParseException
      * is, leaving data null.

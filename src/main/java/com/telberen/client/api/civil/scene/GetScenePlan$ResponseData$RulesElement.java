@@ -9,7 +9,4 @@ public class GetScenePlan$ResponseData$RulesElement {
     public String endTime;
     public String mode;
     public String state;
-
-    public GetScenePlan$ResponseData$RulesElement() {
-    }
 }

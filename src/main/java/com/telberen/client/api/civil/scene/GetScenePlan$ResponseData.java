@@ -9,7 +9,4 @@ import java.util.List;
 public class GetScenePlan$ResponseData {
     public String nowMode;
     public List<GetScenePlan$ResponseData$RulesElement> rules = new ArrayList<>();
-
-    public GetScenePlan$ResponseData() {
-    }
 }

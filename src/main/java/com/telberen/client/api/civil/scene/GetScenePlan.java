@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class GetScenePlan extends CivilApiRequest {
     public GetScenePlan$RequestData data = new GetScenePlan$RequestData();
 
-    public GetScenePlan() {
-    }
-
     public boolean build() {
         // With _nouse left at its default the body is {"_nouse":0}, since primitives are never
         // omitted.

@@ -9,7 +9,4 @@ public class SetSceneDef$RequestData$DefsElement {
     public String channelId;
     public String type;
     public String status;
-
-    public SetSceneDef$RequestData$DefsElement() {
-    }
 }

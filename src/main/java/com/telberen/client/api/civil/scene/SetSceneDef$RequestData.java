@@ -8,7 +8,4 @@ public class SetSceneDef$RequestData {
      * Setting defs to null drops the key; the empty default sends [].
      */
     public List<SetSceneDef$RequestData$DefsElement> defs = new ArrayList<>();
-
-    public SetSceneDef$RequestData() {
-    }
 }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class SetSceneDef$Response extends CivilApiResponse {
     public SetSceneDef$ResponseData data;
 
-    public SetSceneDef$Response() {
-    }
-
     /**
      * On a parse failure the exception is printed and data stays null, so check data before
      * reading it.

@@ -5,7 +5,4 @@ public class SetSceneDef$ResponseData {
      * Carries nothing; it is 0 when the reply lacks it, and Gson skips unknown keys.
      */
     public int _nouse;
-
-    public SetSceneDef$ResponseData() {
-    }
 }

@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class SetSceneDef extends CivilApiRequest {
     public SetSceneDef$RequestData data = new SetSceneDef$RequestData();
 
-    public SetSceneDef() {
-    }
-
     public boolean build() {
         // An empty defs list is still sent, as "defs":[], not omitted.
         return this.buildCivilApi("civil.scene.SetSceneDef", new Gson().toJson(this.data));

@@ -9,7 +9,4 @@ public class SetScenePlan$RequestData$RulesElement {
     public String endTime;
     public String mode;
     public String state;
-
-    public SetScenePlan$RequestData$RulesElement() {
-    }
 }

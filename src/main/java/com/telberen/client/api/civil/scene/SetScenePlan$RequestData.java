@@ -8,7 +8,4 @@ public class SetScenePlan$RequestData {
      * Null instead of empty removes the rules key from the request entirely.
      */
     public List<SetScenePlan$RequestData$RulesElement> rules = new ArrayList<>();
-
-    public SetScenePlan$RequestData() {
-    }
 }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class SetScenePlan$Response extends CivilApiResponse {
     public SetScenePlan$ResponseData data;
 
-    public SetScenePlan$Response() {
-    }
-
     /**
      * A JsonParseException here is printed, not rethrown, so data can still be null after this
      * returns.

@@ -5,7 +5,4 @@ public class SetScenePlan$ResponseData {
      * Holds nothing; it defaults to 0 when the reply omits it.
      */
     public int _nouse;
-
-    public SetScenePlan$ResponseData() {
-    }
 }

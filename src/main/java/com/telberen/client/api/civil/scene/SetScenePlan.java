@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class SetScenePlan extends CivilApiRequest {
     public SetScenePlan$RequestData data = new SetScenePlan$RequestData();
 
-    public SetScenePlan() {
-    }
-
     public boolean build() {
         // Rules are sent in list order as a JSON array; an empty list sends [].
         return this.buildCivilApi("civil.scene.SetScenePlan", new Gson().toJson(this.data));

@@ -5,7 +5,4 @@ package com.telberen.client.api.civil.scene;
  */
 public class SwitchScene$RequestData {
     public String mode;
-
-    public SwitchScene$RequestData() {
-    }
 }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 public class SwitchScene$Response extends CivilApiResponse {
     public SwitchScene$ResponseData data;
 
-    public SwitchScene$Response() {
-    }
-
     /**
      * Parse errors are only printed, so a null data after this call means the reply did not parse.
      */

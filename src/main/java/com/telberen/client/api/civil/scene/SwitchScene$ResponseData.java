@@ -5,7 +5,4 @@ package com.telberen.client.api.civil.scene;
  */
 public class SwitchScene$ResponseData {
     public int _nouse;
-
-    public SwitchScene$ResponseData() {
-    }
 }

@@ -7,9 +7,6 @@ import com.telberen.client.TelberenResponse;
 public class SwitchScene extends CivilApiRequest {
     public SwitchScene$RequestData data = new SwitchScene$RequestData();
 
-    public SwitchScene() {
-    }
-
     public boolean build() {
         // If mode is unset the body is {} since Gson skips null strings.
         return this.buildCivilApi("civil.scene.SwitchScene", new Gson().toJson(this.data));
