@@ -13,11 +13,11 @@ public class ConnectWifi$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // data stays null when the reply has no <body>...</body> pair, so check it before use.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), ConnectWifi$ResponseData.class);
+            data = xml.fromXml(this.getBody(), ConnectWifi$ResponseData.class);
         }
     }
 }

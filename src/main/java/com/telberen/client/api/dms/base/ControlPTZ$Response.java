@@ -13,11 +13,11 @@ public class ControlPTZ$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // Without a <body> element data is left null; the found substring only gates parsing.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), ControlPTZ$ResponseData.class);
+            data = xml.fromXml(this.getBody(), ControlPTZ$ResponseData.class);
         }
     }
 }

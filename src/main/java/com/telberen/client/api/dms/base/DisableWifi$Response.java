@@ -13,11 +13,11 @@ public class DisableWifi$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // The substring is only a presence check; fromXml receives the full reply text.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), DisableWifi$ResponseData.class);
+            data = xml.fromXml(this.getBody(), DisableWifi$ResponseData.class);
         }
     }
 }

@@ -13,11 +13,11 @@ public class EnableWifi$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // A reply lacking <body>...</body> leaves data null; callers must check before use.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), EnableWifi$ResponseData.class);
+            data = xml.fromXml(this.getBody(), EnableWifi$ResponseData.class);
         }
     }
 }

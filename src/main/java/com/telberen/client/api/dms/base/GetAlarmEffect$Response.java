@@ -13,11 +13,11 @@ public class GetAlarmEffect$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // If no <body>...</body> is found, data stays null and Sound is unavailable to callers.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), GetAlarmEffect$ResponseData.class);
+            data = xml.fromXml(this.getBody(), GetAlarmEffect$ResponseData.class);
         }
     }
 }

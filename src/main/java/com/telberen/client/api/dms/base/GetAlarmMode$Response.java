@@ -13,11 +13,11 @@ public class GetAlarmMode$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // A missing <body> element leaves data null, so AlarmMode and TimeLimit cannot be read.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), GetAlarmMode$ResponseData.class);
+            data = xml.fromXml(this.getBody(), GetAlarmMode$ResponseData.class);
         }
     }
 }

@@ -13,11 +13,11 @@ public class GetAlarmPlan$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // Data stays null without a <body> element, which differs from an empty Rule list.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), GetAlarmPlan$ResponseData.class);
+            data = xml.fromXml(this.getBody(), GetAlarmPlan$ResponseData.class);
         }
     }
 }

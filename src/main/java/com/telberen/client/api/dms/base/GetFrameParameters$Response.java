@@ -13,12 +13,12 @@ public class GetFrameParameters$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // Parsing is gated on finding <body>...</body>; otherwise data remains null, not an empty
         // object.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), GetFrameParameters$ResponseData.class);
+            data = xml.fromXml(this.getBody(), GetFrameParameters$ResponseData.class);
         }
     }
 }

@@ -13,11 +13,11 @@ public class GetTransferStream$Response extends DmsApiResponse {
 
     @Override
     public void parse(){
-        HSxml sHSv = new HSxml();
+        HSxml xml = new HSxml();
         String body = Utils.getSubString(this.getBody(), "<body>", "</body>");
         // Only a reply containing <body>...</body> produces data; any other reply leaves it null.
         if (body != null) {
-            data = sHSv.fromXml(this.getBody(), GetTransferStream$ResponseData.class);
+            data = xml.fromXml(this.getBody(), GetTransferStream$ResponseData.class);
         }
     }
 }

@@ -35,12 +35,12 @@ public class DenyZBDevice extends DmsApiRequest {
 
         @Override
         public void parse() {
-            HSxml X = new HSxml();
+            HSxml xml = new HSxml();
             String body = getBody();
             // data stays null without a <body> element. The whole body, not the extracted
             // substring, goes to fromXml.
             if (Utils.getSubString(body, "<body>", "</body>") != null) {
-                data = X.fromXml(body, ResponseData.class);
+                data = xml.fromXml(body, ResponseData.class);
             }
         }
     }

@@ -34,12 +34,12 @@ public class QueryBatteryPower extends DmsApiRequest {
 
         @Override
         public void parse() {
-            HSxml X = new HSxml();
+            HSxml xml = new HSxml();
             String body = getBody();
             // When no <body> element is found, data remains null, so callers must check data
             // before reading BatteryPower.
             if (Utils.getSubString(body, "<body>", "</body>") != null) {
-                data = X.fromXml(body, ResponseData.class);
+                data = xml.fromXml(body, ResponseData.class);
             }
         }
     }

@@ -36,12 +36,12 @@ public class QuerySocketPowerConsumption extends DmsApiRequest {
 
         @Override
         public void parse() {
-            HSxml X = new HSxml();
+            HSxml xml = new HSxml();
             String body = getBody();
             // data is left null when the response has no <body> element. Daily and Total can only
             // be read when data is non-null.
             if (Utils.getSubString(body, "<body>", "</body>") != null) {
-                data = X.fromXml(body, ResponseData.class);
+                data = xml.fromXml(body, ResponseData.class);
             }
         }
     }

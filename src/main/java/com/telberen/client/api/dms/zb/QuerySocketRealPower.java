@@ -34,12 +34,12 @@ public class QuerySocketRealPower extends DmsApiRequest {
 
         @Override
         public void parse() {
-            HSxml X = new HSxml();
+            HSxml xml = new HSxml();
             String body = getBody();
             // data stays null without a <body> element, so RealPower must not be read before
             // checking data.
             if (Utils.getSubString(body, "<body>", "</body>") != null) {
-                data = X.fromXml(body, ResponseData.class);
+                data = xml.fromXml(body, ResponseData.class);
             }
         }
     }

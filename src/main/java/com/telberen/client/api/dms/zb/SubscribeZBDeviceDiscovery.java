@@ -34,12 +34,12 @@ public class SubscribeZBDeviceDiscovery extends DmsApiRequest {
 
         @Override
         public void parse() {
-            HSxml X = new HSxml();
+            HSxml xml = new HSxml();
             String body = getBody();
             // Only a response with a <body> element sets data. ResponseData holds no values, so a
             // non-null data just marks that the element was present.
             if (Utils.getSubString(body, "<body>", "</body>") != null) {
-                data = X.fromXml(body, ResponseData.class);
+                data = xml.fromXml(body, ResponseData.class);
             }
         }
     }

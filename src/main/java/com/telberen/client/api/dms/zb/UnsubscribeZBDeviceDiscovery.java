@@ -34,12 +34,12 @@ public class UnsubscribeZBDeviceDiscovery extends DmsApiRequest {
 
         @Override
         public void parse() {
-            HSxml X = new HSxml();
+            HSxml xml = new HSxml();
             String body = getBody();
             // Without a <body> element data stays null. ResponseData has no values to read either
             // way.
             if (Utils.getSubString(body, "<body>", "</body>") != null) {
-                data = X.fromXml(body, ResponseData.class);
+                data = xml.fromXml(body, ResponseData.class);
             }
         }
     }
