@@ -19,9 +19,9 @@ public class QueryRecords extends DmsApiRequest {
 	public boolean build() {
 		// For devId "d1" this builds "POST /device/d1/records", with "/<optional>" appended only
 		// when optional is non-null.
-		String cmdListPrefix = String.valueOf(data.METHOD) + " /device/" + data.devId + "/" + data.CMD;
+		String request = data.METHOD + " /device/" + data.devId + "/" + data.CMD;
 		if (data.optional != null) {
-			cmdListPrefix = cmdListPrefix + "/" + data.optional;
+			request = request + "/" + data.optional;
 		}
 		HSxml xml = new HSxml();
 		String xmlRootStart = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
@@ -31,7 +31,7 @@ public class QueryRecords extends DmsApiRequest {
 		// The body fields are serialized inside <body> after the XML declaration.
 		String xmlBody = xmlRootStart + xmlStartBodyTag + xml.toXml(data.body) + xmlEndBodyTag;
 
-		return buildDmsApi(cmdListPrefix, xmlBody);
+		return buildDmsApi(request, xmlBody);
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class SetAlarmPlan extends DmsApiRequest {
 	 */
 	@Override
 	public boolean build() {
-		String request = String.valueOf(data.METHOD);
+		String request = data.METHOD;
 		// For devId "abc" this builds "POST /device/abc/scene". devId is not checked, so a null id
 		// becomes the text "null" in the path.
 		request = request + " /device/" + data.devId + "/" + data.CMD;

@@ -82,7 +82,7 @@ public class SetFrameParameters extends DmsApiRequest {
 	 */
 	@Override
 	public boolean build() {
-		String request = String.valueOf(data.METHOD);
+		String request = data.METHOD;
 		// This gives "POST /device/<devId>/frame-params"; a null devId is concatenated as "null".
 		request = request + " /device/" + data.devId + "/" + data.CMD;
 		// Any non-null optional, slashes included, is appended as given after one "/".

@@ -101,7 +101,7 @@ public class SetVideoEncoding extends DmsApiRequest {
 	 */
 	@Override
 	public boolean build() {
-		String request = String.valueOf(data.METHOD);
+		String request = data.METHOD;
 		// For devId "cam1" this yields "POST /device/cam1/video-encoding"; devId is not checked
 		// for null.
 		request = request + " /device/" + data.devId + "/" + data.CMD;

@@ -82,7 +82,7 @@ public class UpgradeDevice extends DmsApiRequest {
 	 */
 	@Override
 	public boolean build() {
-		String request = String.valueOf(data.METHOD);
+		String request = data.METHOD;
 		// Produces "POST /device/<devId>/upgrade", plus "/" and optional when optional is
 		// non-null.
 		request = request + " /device/" + data.devId + "/" + data.CMD;

@@ -88,7 +88,7 @@ public class GetBreathingLight extends DmsApiRequest {
 	 */
 	@Override
 	public boolean build() {
-		String request = String.valueOf(data.METHOD);
+		String request = data.METHOD;
 		// Same path as SetBreathingLight; only the method, GET here, tells the two apart.
 		request = request + " /device/" + data.devId + "/" + data.CMD;
 		if (data.optional != null)

@@ -84,7 +84,7 @@ public class SetBreathingLight extends DmsApiRequest {
 	 */
 	@Override
 	public boolean build() {
-		String request = String.valueOf(data.METHOD);
+		String request = data.METHOD;
 		// Same path as GetBreathingLight; only the method differs.
 		request = request + " /device/" + data.devId + "/" + data.CMD;
 		// A non-null optional is appended as given, after one "/".
