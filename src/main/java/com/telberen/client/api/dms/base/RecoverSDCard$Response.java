@@ -16,8 +16,8 @@ public class RecoverSDCard$Response extends DmsApiResponse {
 		String endBodyTag = "</body>";
 		// If no <body>...</body> span is found, data stays null. Otherwise fromXml is given the
 		// whole body string.
-		String typeStr = Utils.getSubString(str, startBodyTag, endBodyTag);
-		if (typeStr != null) {
+		String body = Utils.getSubString(str, startBodyTag, endBodyTag);
+		if (body != null) {
 			data = xml.fromXml(getBody(), RecoverSDCard$ResponseData.class);
 		}
 

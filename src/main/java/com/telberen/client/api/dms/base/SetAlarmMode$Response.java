@@ -16,8 +16,8 @@ public class SetAlarmMode$Response extends DmsApiResponse {
 		String endBodyTag = "</body>";
 		// If no <body>...</body> span is found, data stays null. fromXml receives the whole body
 		// string.
-		String typeStr = Utils.getSubString(str, startBodyTag, endBodyTag);
-		if (typeStr != null) {
+		String body = Utils.getSubString(str, startBodyTag, endBodyTag);
+		if (body != null) {
 			data = xml.fromXml(getBody(), SetAlarmMode$ResponseData.class);
 		}
 
