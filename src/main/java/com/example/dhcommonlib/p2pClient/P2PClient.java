@@ -133,11 +133,11 @@ public class P2PClient {
 	{
 		int localPort = -1;
 		// The lookup key is the upper-cased id.
-		String lowerDevId = devId.toUpperCase();
+		String upperDevId = devId.toUpperCase();
 		synchronized (s_portmap_lock) {
-			if(mPortMap.containsKey(lowerDevId))
+			if(mPortMap.containsKey(upperDevId))
 			{
-				BindEntry entry = mPortMap.get(lowerDevId);
+				BindEntry entry = mPortMap.get(upperDevId);
 				// have a connection
 				localPort = entry.port;
 				// A cached port whose status is not 1 is deleted and forgotten, so the next bind
@@ -152,7 +152,7 @@ public class P2PClient {
 				{ 
 					// port is bad
 					mDhproxyClient.delPort(localPort);
-					mPortMap.remove(lowerDevId);
+					mPortMap.remove(upperDevId);
 					localPort = -1;
 				}
 				
@@ -165,7 +165,7 @@ public class P2PClient {
 	 * Clears cached entries without deleting native ports. Returns false without contacting the
 	 * proxy if the IP is null or blank or the port is negative.
 	 */
-	public boolean init(String p2pIp, int p2pPort, String civilSize)
+	public boolean init(String p2pIp, int p2pPort, String civilSite)
 	{
 		synchronized (s_portmap_lock) {
 			mPortMap.clear();
@@ -183,12 +183,12 @@ public class P2PClient {
 			return ret;
 		}
 		
-		if (civilSize == null || civilSize.trim().length() == 0)
+		if (civilSite == null || civilSite.trim().length() == 0)
 		{
 			LogHelper.d("P2P", "initDahuaProxy-->civilSize isEmpty");
-			civilSize = "defult";
+			civilSite = "defult";
 		}
-		String p2pKey = p2pKeys.get(civilSize);
+		String p2pKey = p2pKeys.get(civilSite);
 		if (p2pKey == null)
 		{
 			p2pKey = "YOUR_DEFAULT_P2P_KEY";
