@@ -59,22 +59,22 @@ public class LinkIPC {
 
 		ByteBuffer bb = ByteBuffer.allocate(255);
 		bb.put((byte) 0x10);// usMessageType
-		bb.put((byte) wifiType);// enType
+		bb.put(wifiType);// enType
 
-		bb.put((byte) ssidSize); // xSSID
+		bb.put(ssidSize); // xSSID
 		bb.put(ssidBytes);
 		// index counts the bytes under the CRC. Example: SSID "home", password "12345678", code
 		// "ABC" gives 3+4+1+8+1+3 = 20.
 		int index = ssidBytes.length;
 		index += 3;
-		bb.put((byte) (passwordSize)); // xKey
+		bb.put(passwordSize); // xKey
 		index += 1;
 		if (passwordBytes != null) {
 			bb.put(passwordBytes);
 			index += passwordBytes.length;
 		}
 
-		bb.put((byte) codeSize); // ucVCode
+		bb.put(codeSize); // ucVCode
 		index += 1;
 		bb.put(codeBytes);
 		index += codeBytes.length;
