@@ -187,13 +187,13 @@ public class LinkIPC {
 							if (-77 != data[0]) {
 								continue;
 							}
-							int fiexedHeaderSize = data[2] & 0xff;
-							int ideaHeaderSize = (data[4] & 0xff) | (data[5] & 0xff) << 8
+							int fixedHeaderSize = data[2] & 0xff;
+							int extHeaderSize = (data[4] & 0xff) | (data[5] & 0xff) << 8
 									| (data[6] & 0xff) << 16 | (data[7] & 0xff) << 24;
 							int contentSize = (data[20] & 0xff) | (data[21] & 0xff) << 8;
 							// Skips packets whose declared sizes don't add up to the received
 							// length.
-							if (fiexedHeaderSize + 32 + ideaHeaderSize
+							if (fixedHeaderSize + 32 + extHeaderSize
 									+ contentSize != packet.getLength())
 								continue;
 							byte[] ipByte = new byte[4];
@@ -211,8 +211,8 @@ public class LinkIPC {
 							System.out.println("-----ip-----:" + ip);
 							byte[] contentBytes = new byte[contentSize];
 							for (int i = 0; i < contentBytes.length; i++) {
-								contentBytes[i] = data[fiexedHeaderSize + 32
-										+ ideaHeaderSize + i];
+								contentBytes[i] = data[fixedHeaderSize + 32
+										+ extHeaderSize + i];
 							}
 							String newData = new String(contentBytes,
 									"UTF-8");
