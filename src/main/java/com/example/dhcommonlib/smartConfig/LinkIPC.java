@@ -26,9 +26,9 @@ public class LinkIPC {
 	DatagramSocket mDatagramSocket;
 	private int port = 5050;
 
-	public LinkIPC(int mTimeOut) {
+	public LinkIPC(int timeOut) {
 	
-        this.timeOut = mTimeOut;
+        this.timeOut = timeOut;
 	}
 
 	private int timeOut;

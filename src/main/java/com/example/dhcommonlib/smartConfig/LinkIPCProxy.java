@@ -13,14 +13,14 @@ public class LinkIPCProxy
     public static final int LINKIPC_RECEIVE_SUCCESS_MSG = 22345;
     private LinkIPC mLinkIPC = null;
 
-    public LinkIPCProxy(int mTimeOut)
+    public LinkIPCProxy(int timeOut)
     {
-    	mLinkIPC = new LinkIPC(mTimeOut);
+    	mLinkIPC = new LinkIPC(timeOut);
     }
     
-    public void hasReceiveSign(String code, Handler sp)
+    public void hasReceiveSign(String code, Handler handler)
     {
-    	mLinkIPC.hasReceiveSign(code, sp);
+    	mLinkIPC.hasReceiveSign(code, handler);
     }
     
     public void start(String ssid, String password, String capability, String code)
