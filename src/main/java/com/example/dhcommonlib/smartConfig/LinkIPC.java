@@ -96,10 +96,10 @@ public class LinkIPC {
 		// The sent frame is just the bytes written, 24 in the example above.
 		bb.flip();
 
-		byte[] md = new byte[bb.limit()];
-		bb.get(md);
+		byte[] frame = new byte[bb.limit()];
+		bb.get(frame);
 
-		native_multi_start(md);
+		native_multi_start(frame);
 	}
 
 	public void stop() {
