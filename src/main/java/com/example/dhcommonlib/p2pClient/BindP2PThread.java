@@ -186,8 +186,7 @@ public class BindP2PThread {
 
 		static
 		{
-			BindP2PThread localBindP2PService = new BindP2PThread();
-			instance = localBindP2PService;
+			instance = new BindP2PThread();
 		}
 
 		private Instance() {}
