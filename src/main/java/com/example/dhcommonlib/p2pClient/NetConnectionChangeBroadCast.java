@@ -12,7 +12,7 @@ public class NetConnectionChangeBroadCast  extends BroadcastReceiver
 	 * Time of the last loss of network and extra info of the last Wi-Fi seen. They are static, so
 	 * they outlive each receiver instance.
 	 */
-	private static long mOld = 0;
+	private static long mDisconnectTime = 0;
 	private static String mSSID;
 	
 	@Override
@@ -20,14 +20,14 @@ public class NetConnectionChangeBroadCast  extends BroadcastReceiver
 	{
 		 if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) 
 		 {
-		       ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+		       ConnectivityManager connectivityManager = (ConnectivityManager) context
 		               .getSystemService(Context.CONNECTIVITY_SERVICE);
-		       NetworkInfo info = mConnectivityManager.getActiveNetworkInfo();
+		       NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		       if (info == null)
 		       {
 		    	   // Records when the link dropped, so a quick reconnect to the same Wi-Fi keeps
 		    	   // the bound ports.
-		    	   mOld = System.currentTimeMillis();
+		    	   mDisconnectTime = System.currentTimeMillis();
 		       	   return;
 		       }
 		       if(info.isConnected()) 
@@ -41,7 +41,7 @@ public class NetConnectionChangeBroadCast  extends BroadcastReceiver
 		        	   {
 		        		   // Example: drop at t and reconnect at t+8 s keeps ports. Reconnect at
 		        		   // t+12 s clears them.
-		        		   if(System.currentTimeMillis() - mOld > 10*1000){
+		        		   if(System.currentTimeMillis() - mDisconnectTime > 10*1000){
 		        			   BindP2PThread.getInstance().deleteAllPort();
 		        		   }
 		        	   }else{
