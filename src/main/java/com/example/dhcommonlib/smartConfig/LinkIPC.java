@@ -219,18 +219,18 @@ public class LinkIPC {
 							Log.d("udp", newData + "");
 							// The content is CRLF-separated lines. A SerialNo line without ':'
 							// throws, which ends the listener.
-							String[] sp = newData.split("\r\n");
-							for (int i = 0; i < sp.length; i++) {
-								System.out.println(sp[i]);
-								if (sp[i].contains("SerialNo")) {
-									String[] serialNo = sp[i].split(":");
+							String[] lines = newData.split("\r\n");
+							for (int i = 0; i < lines.length; i++) {
+								System.out.println(lines[i]);
+								if (lines[i].contains("SerialNo")) {
+									String[] serialNo = lines[i].split(":");
 									if (code.equals(serialNo[1])) {
 										// A match ends the loop after this packet, and all lines
 										// go to the handler.
 										closeReceive = true;
 										Message msg = new Message();
 										msg.what = LinkIPCProxy.LINKIPC_RECEIVE_SUCCESS_MSG;
-										msg.obj = sp;
+										msg.obj = lines;
 										if (handler != null) {
 											handler.sendMessage(msg);
 										}
