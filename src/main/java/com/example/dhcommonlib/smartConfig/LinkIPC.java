@@ -197,17 +197,17 @@ public class LinkIPC {
 									+ contentSize != packet.getLength())
 								continue;
 							byte[] ipByte = new byte[4];
-							int[] ipIndex = new int[4];
+							int[] ipOctets = new int[4];
 							for (int i = 0; i < ipByte.length; i++) {
 								ipByte[i] = data[56 + i];
 								// Same value as ipByte[i] & 0xff. Bytes 56 to 59 form a dotted
 								// IPv4 address.
-								ipIndex[i] = Integer.parseInt(
+								ipOctets[i] = Integer.parseInt(
 										Integer.toHexString(ipByte[i] & 0xff),
 										16);
 							}
-							String ip = ipIndex[0] + "." + ipIndex[1] + "."
-									+ ipIndex[2] + "." + ipIndex[3];
+							String ip = ipOctets[0] + "." + ipOctets[1] + "."
+									+ ipOctets[2] + "." + ipOctets[3];
 							System.out.println("-----ip-----:" + ip);
 							byte[] contentBytes = new byte[contentSize];
 							for (int i = 0; i < contentBytes.length; i++) {
