@@ -338,7 +338,7 @@ public class ApiManager {
     }
 
     /** Replies what 0 with whether the device took the order. */
-    public void controlPtz(final String channelId, final PtzCommand2 command, final Handler handler) {
+    public void controlPtz(final String channelId, final PtzControl command, final Handler handler) {
         worker.execute(() -> {
             ControlPTZ request = new ControlPTZ();
             request.data.devId = device(channelId).getDeviceId();

@@ -16,7 +16,7 @@ import com.yutai.anbao2.R;
 import app.device.ApiManager;
 import app.device.Device;
 import app.device.PtzCommand;
-import app.device.PtzCommand2;
+import app.device.PtzControl;
 import app.device.PtzMoveDirection;
 import app.device.RecordDuration;
 
@@ -291,7 +291,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 			break;
 		}
 		// 云台控制对象
-		PtzCommand2 ptzCommand = new PtzCommand2(command, moveDirection);
+		PtzControl ptzCommand = new PtzControl(command, moveDirection);
 		// 是移动的时长的还是长时间移动的时长
 		ptzCommand.setDuration(RecordDuration.Short);
 		

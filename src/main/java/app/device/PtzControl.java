@@ -3,13 +3,13 @@ package app.device;
 /**
  * One pan/tilt/zoom order: the command, its direction (null for Stop) and how long it lasts.
  */
-public class PtzCommand2 {
+public class PtzControl {
 
     private final PtzCommand command;
     private final PtzMoveDirection direction;
     private RecordDuration duration = RecordDuration.Short;
 
-    public PtzCommand2(PtzCommand command, PtzMoveDirection direction) {
+    public PtzControl(PtzCommand command, PtzMoveDirection direction) {
         this.command = command;
         this.direction = direction;
     }
