@@ -7,7 +7,7 @@ public class PtzControl {
 
     private final PtzCommand command;
     private final PtzMoveDirection direction;
-    private RecordDuration duration = RecordDuration.Short;
+    private PtzDuration duration = PtzDuration.Short;
 
     public PtzControl(PtzCommand command, PtzMoveDirection direction) {
         this.command = command;
@@ -22,11 +22,11 @@ public class PtzControl {
         return direction;
     }
 
-    public RecordDuration getDuration() {
+    public PtzDuration getDuration() {
         return duration;
     }
 
-    public void setDuration(RecordDuration duration) {
+    public void setDuration(PtzDuration duration) {
         this.duration = duration;
     }
 }

@@ -17,8 +17,8 @@ import app.device.ApiManager;
 import app.device.Device;
 import app.device.PtzCommand;
 import app.device.PtzControl;
+import app.device.PtzDuration;
 import app.device.PtzMoveDirection;
-import app.device.RecordDuration;
 
 /**
  * 实时预览fragment
@@ -293,12 +293,12 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 		// 云台控制对象
 		PtzControl ptzCommand = new PtzControl(command, moveDirection);
 		// 是移动的时长的还是长时间移动的时长
-		ptzCommand.setDuration(RecordDuration.Short);
+		ptzCommand.setDuration(PtzDuration.Short);
 		
 
 		// Short is the default duration. A long press sends Long instead.
 		if (longPress) {
-			ptzCommand.setDuration(RecordDuration.Long);
+			ptzCommand.setDuration(PtzDuration.Long);
 
 		}
 		

@@ -1,6 +1,6 @@
 package app.device;
 
-public enum RecordDuration {
+public enum PtzDuration {
     Forever,
     Long,
     Generral,
