@@ -64,7 +64,7 @@ public class ApiManager {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final Map<String, Device> channels = new ConcurrentHashMap<String, Device>();
     private final Map<String, Device> devicesByPath = new ConcurrentHashMap<String, Device>();
-    private final Map<String, DeviceSession> records = new ConcurrentHashMap<String, DeviceSession>();
+    private final Map<String, RecordInfo> records = new ConcurrentHashMap<String, RecordInfo>();
     private String host;
 
     public static ApiManager getInstance() {
@@ -246,13 +246,13 @@ public class ApiManager {
 
     /**
      * Queries the records of the channel uuid between the two times (at most 100): the device's own,
-     * or its cloud records. Replies what 0 with the list of DeviceSession.
+     * or its cloud records. Replies what 0 with the list of RecordInfo.
      */
     public void queryRecords(final String uuid, final long startMs, final long endMs, final boolean cloud,
             final Handler handler) {
         worker.execute(() -> {
             Device device = channels.get(uuid);
-            List<DeviceSession> list = new ArrayList<DeviceSession>();
+            List<RecordInfo> list = new ArrayList<RecordInfo>();
             if (device == null) {
                 errorCode = -1;
             } else if (cloud) {
@@ -264,11 +264,11 @@ public class ApiManager {
                 QueryCloudRecords.Response response = (QueryCloudRecords.Response) send(request);
                 for (int i = 0; response != null && i < response.data.records.size() && i < MAX_RECORDS; i++) {
                     QueryCloudRecords.ResponseData.RecordsElement r = response.data.records.get(i);
-                    DeviceSession session = session(device, r.recordPath, r.beginTime * 1000L, r.endTime * 1000L,
+                    RecordInfo record = record(device, r.recordPath, r.beginTime * 1000L, r.endTime * 1000L,
                             StorageType.PublicCloud);
-                    session.setSize(r.recordId);
-                    session.setUrl(r.thumbUrl);
-                    list.add(session);
+                    record.setSize(r.recordId);
+                    record.setUrl(r.thumbUrl);
+                    list.add(record);
                 }
             } else {
                 QueryRecords request = new QueryRecords();
@@ -282,26 +282,26 @@ public class ApiManager {
                 for (int i = 0; response != null && response.data.Record != null && i < response.data.Record.size()
                         && i < MAX_RECORDS; i++) {
                     QueryRecords$ResponseData$RecordStructElement r = response.data.Record.get(i);
-                    DeviceSession session = session(device, r.Filename, parse(r.BeginTime), parse(r.EndTime),
+                    RecordInfo record = record(device, r.Filename, parse(r.BeginTime), parse(r.EndTime),
                             StorageType.DeviceLocal);
-                    session.setSize(r.FileLength);
-                    list.add(session);
+                    record.setSize(r.FileLength);
+                    list.add(record);
                 }
             }
             reply(handler, list);
         });
     }
 
-    private DeviceSession session(Device device, String path, long start, long end, StorageType type) {
-        DeviceSession session = new DeviceSession();
-        session.setName(device.getName());
-        session.setPath(path);
-        session.setStartTime(start);
-        session.setEndTime(end);
-        session.setStorageType(type);
-        records.put(session.getUuid(), session);
+    private RecordInfo record(Device device, String path, long start, long end, StorageType type) {
+        RecordInfo record = new RecordInfo();
+        record.setName(device.getName());
+        record.setPath(path);
+        record.setStartTime(start);
+        record.setEndTime(end);
+        record.setStorageType(type);
+        records.put(record.getUuid(), record);
         devicesByPath.put(path, device);
-        return session;
+        return record;
     }
 
     private static SimpleDateFormat format() {
@@ -316,7 +316,7 @@ public class ApiManager {
         }
     }
 
-    public DeviceSession getRecord(String uuid) {
+    public RecordInfo getRecord(String uuid) {
         return uuid == null ? null : records.get(uuid);
     }
 

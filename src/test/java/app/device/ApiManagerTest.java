@@ -158,7 +158,7 @@ public class ApiManagerTest {
         long to = day.parse("2026-12-02").getTime();
 
         api.queryRecords(channel.getUuid(), from, to, false, handler);
-        DeviceSession record = ((List<DeviceSession>) next().obj).get(1);
+        RecordInfo record = ((List<RecordInfo>) next().obj).get(1);
         assertSame(record, api.getRecord(record.getUuid()));
         assertSame(channel, api.getDevice(record.getPath()));
         assertEquals(StorageType.DeviceLocal, record.getStorageType());
@@ -167,7 +167,7 @@ public class ApiManagerTest {
                 + record.getEndTime() / 1000, next().obj);
 
         api.queryRecords(channel.getUuid(), from, to, true, handler);
-        DeviceSession cloud = ((List<DeviceSession>) next().obj).get(0);
+        RecordInfo cloud = ((List<RecordInfo>) next().obj).get(0);
         assertEquals(StorageType.PublicCloud, cloud.getStorageType());
         api.queryCloudRecordUrl(cloud.getSize(), handler);
         assertEquals("http://www.lechange.cn/cloud/DEV001/0/9001/" + cloud.getStartTime() / 1000 + "/"

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.device.ApiManager;
-import app.device.DeviceSession;
+import app.device.RecordInfo;
 
 import com.velvara.hsviewclientsdkdemo.mediaplay.MediaPlayActivity;
 import com.yutai.anbao2.R;

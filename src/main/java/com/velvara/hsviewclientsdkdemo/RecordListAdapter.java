@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.device.DeviceSession;
+import app.device.RecordInfo;
 
 import com.yutai.anbao2.R;
 
@@ -21,13 +21,13 @@ class RecordListAdapter extends BaseAdapter {
 		this.recordList = recordList;
 		inflater = LayoutInflater.from(context);
 	}
-	public DeviceSession getRecord(int index) {
+	public RecordInfo getRecord(int index) {
 		// 倒序显示
 		if (getCount() != 0) {
 			index = getCount() - index - 1;
-			return (DeviceSession) recordList.records.get(index);
+			return (RecordInfo) recordList.records.get(index);
 		} else {
-			return (DeviceSession) recordList.records.get(index);
+			return (RecordInfo) recordList.records.get(index);
 		}
 	}
 
@@ -49,7 +49,7 @@ class RecordListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		DeviceSession rec = getRecord(position);
+		RecordInfo rec = getRecord(position);
 		RecordItemHolder holder;
 		// A row is inflated only once. Later binds reuse it through the holder stored as its tag.
 		if (convertView == null) {

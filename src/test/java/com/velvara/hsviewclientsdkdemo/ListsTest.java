@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.device.ApiManager;
 import app.device.Device;
-import app.device.DeviceSession;
+import app.device.RecordInfo;
 
 import com.velvara.hsviewclientsdkdemo.mediaplay.MediaPlayActivity;
 import com.yutai.anbao2.R;
@@ -116,7 +116,7 @@ public class ListsTest {
         assertEquals("2026-12-01 09:00", list.getStartDate());
         assertEquals("2026-12-01 10:30", list.getEndDate());
 
-        List<DeviceSession> records = search(list);
+        List<RecordInfo> records = search(list);
         assertEquals(1, records.size());
         View row = list.adapter.getView(0, null, list.listView);
         assertEquals("10:00:00~10:05:00", ((TextView) row.findViewById(R.id.item_time)).getText().toString());
@@ -133,7 +133,7 @@ public class ListsTest {
     public void cloudSearchListsTheCloudRecords() {
         RecordList list = recordList("DEV001", "云录像回放", "IS_VIDEO_REMOTE_CLOUD_RECORD");
         setRange(list, "2026-12-01", "09:00", "2026-12-01", "12:00");
-        List<DeviceSession> records = search(list);
+        List<RecordInfo> records = search(list);
         assertEquals(1, records.size());
         assertEquals(9001, records.get(0).getSize());
         View row = list.adapter.getView(0, null, list.listView);
@@ -199,7 +199,7 @@ public class ListsTest {
         list.endTimeEdit.setText(toTime);
     }
 
-    private static List<DeviceSession> search(RecordList list) {
+    private static List<RecordInfo> search(RecordList list) {
         list.findViewById(R.id.search).performClick();
         waitFor(() -> list.records != null);
         assertEquals(list.adapter, list.listView.getAdapter());

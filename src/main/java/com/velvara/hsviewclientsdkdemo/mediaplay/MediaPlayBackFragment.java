@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.device.ApiManager;
 import app.device.Device;
-import app.device.DeviceSession;
+import app.device.RecordInfo;
 import app.device.StorageType;
 
 import com.mm.Api.Camera;
@@ -197,7 +197,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
         }
     }
 
-    DeviceSession recordInfo;
+    RecordInfo recordInfo;
     Device deviceInfo;
 
     /**

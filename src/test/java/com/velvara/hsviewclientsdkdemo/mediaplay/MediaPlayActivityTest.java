@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.device.ApiManager;
 import app.device.Device;
-import app.device.DeviceSession;
+import app.device.RecordInfo;
 import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class MediaPlayActivityTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         api.queryRecords(channel("DEV001").getUuid(), day.parse("2026-12-01").getTime(),
                 day.parse("2026-12-02").getTime(), cloud, handler);
-        DeviceSession record = ((List<DeviceSession>) reply()).get(0);
+        RecordInfo record = ((List<RecordInfo>) reply()).get(0);
         return (MediaPlayBackFragment) start(intent(flag).putExtra("MEDIA_PLAY_RECORD_ID", record.getUuid())
                 .putExtra("MEDIA_TITLE", title));
     }

@@ -2,7 +2,7 @@ package app.device;
 
 import java.util.UUID;
 
-public class DeviceSession {
+public class RecordInfo {
 
     private final String uuid;
     private long startTime;
@@ -14,7 +14,7 @@ public class DeviceSession {
 
     private StorageType storageType;
 
-    public DeviceSession(){
+    public RecordInfo(){
         uuid = UUID.randomUUID().toString();
     }
 
