@@ -11,26 +11,26 @@ import java.io.IOException;
 class GetRealPlayAddressTask
   implements Runnable
 {
-  GetRealPlayAddressTask(ApiManager owner, Device info, int channel, int encrypt, Handler handler)
+  GetRealPlayAddressTask(ApiManager owner, Device info, int streamMode, int encrypt, Handler handler)
   {
     this.owner = owner;
     this.info = info;
-    this.channel = channel;
+    this.streamMode = streamMode;
     this.encrypt = encrypt;
     this.handler = handler;
   }
 
   public void run() {
-    String tmp = "real/" + this.info.getChannelIndex() + "/" + this.channel;
+    String optional = "real/" + this.info.getChannelIndex() + "/" + this.streamMode;
     if (this.encrypt != 0) {
-      tmp = new StringBuilder(String.valueOf(tmp)).append("/encrypt").toString();
+      optional += "/encrypt";
     }
-    GetTransferStream await = new GetTransferStream();
-    await.data.optional = tmp;
-    await.data.devId = this.info.getDeviceId();
+    GetTransferStream request = new GetTransferStream();
+    request.data.optional = optional;
+    request.data.devId = this.info.getDeviceId();
     GetTransferStream$Response resp = null;
     try {
-      resp = (GetTransferStream$Response)ApiManager.sendRequestWithTimeout(this.owner, await, 60000);
+      resp = (GetTransferStream$Response)ApiManager.sendRequestWithTimeout(this.owner, request, 60000);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -43,8 +43,7 @@ class GetRealPlayAddressTask
       this.handler.obtainMessage(-1, -1, 0).sendToTarget();
     } else {
       Log.d("Business", "AsynGetRealPlayAddress success url=" + resp.data.Resource);
-      String url = resp.data.Resource;
-      this.handler.obtainMessage(0, url).sendToTarget();
+      this.handler.obtainMessage(0, resp.data.Resource).sendToTarget();
     }
   }
 
@@ -52,7 +51,7 @@ class GetRealPlayAddressTask
 
   private final Device info;
 
-  private final int channel;
+  private final int streamMode;
 
   private final int encrypt;
 

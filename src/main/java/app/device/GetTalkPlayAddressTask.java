@@ -20,16 +20,16 @@ class GetTalkPlayAddressTask
   }
 
   public void run() {
-    String tmp = "talk";
+    String optional = "talk";
     if (this.encrypt != 0) {
-      tmp = new StringBuilder(String.valueOf(tmp)).append("/encrypt").toString();
+      optional += "/encrypt";
     }
-    GetTransferStream await = new GetTransferStream();
-    await.data.optional = tmp;
-    await.data.devId = this.info.getDeviceId();
+    GetTransferStream request = new GetTransferStream();
+    request.data.optional = optional;
+    request.data.devId = this.info.getDeviceId();
     GetTransferStream$Response resp = null;
     try {
-      resp = (GetTransferStream$Response)ApiManager.sendRequestWithTimeout(this.owner, await, 60000);
+      resp = (GetTransferStream$Response)ApiManager.sendRequestWithTimeout(this.owner, request, 60000);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -42,8 +42,7 @@ class GetTalkPlayAddressTask
       this.handler.obtainMessage(-1, -1, 0).sendToTarget();
     } else {
       Log.d("Business", "AsynGetTalkPlayAddress success url=" + resp.data.Resource);
-      String url = resp.data.Resource;
-      this.handler.obtainMessage(0, url).sendToTarget();
+      this.handler.obtainMessage(0, resp.data.Resource).sendToTarget();
     }
   }
 
