@@ -30,9 +30,6 @@ class GetAlarmPlanTask
     } catch (IOException e) {
       e.printStackTrace();
     }
-    if (getAlarmPlanInfoResponse != null) {
-      GetAlarmPlanConfig.ResponseData responseData = getAlarmPlanInfoResponse.data;
-    }
     if ((getAlarmPlanInfoResponse != null) && (getAlarmPlanInfoResponse.data != null)
         && (getAlarmPlanInfoResponse.data.channels.size() > 0))
     {

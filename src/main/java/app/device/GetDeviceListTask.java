@@ -29,9 +29,6 @@ class GetDeviceListTask
     } catch (IOException e) {
       e.printStackTrace();
     }
-    if ((resp != null) && (resp.data != null)) {
-      List<GetDeviceList.ResponseData.DevicesElement> list = resp.data.devices;
-    }
     if ((resp == null) || (resp.data == null))
       return;
     if (resp.data.devices.size() <= 0)

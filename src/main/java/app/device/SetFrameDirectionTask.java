@@ -17,7 +17,7 @@ class SetFrameDirectionTask implements Runnable {
     param.data.optional = String.valueOf(this.info.getChannelIndex());
     param.data.body.Direction = this.direction;
     try {
-      SetFrameParameters.Response resp = (SetFrameParameters.Response) ApiManager.sendRequest(this.owner, param);
+      ApiManager.sendRequest(this.owner, param);
     } catch (IOException e) {
       e.printStackTrace();
     }
