@@ -170,7 +170,7 @@ public class ApiManager {
     }
 
     /** Replies what 0 with the BSSID of the network ssid that the device sees. */
-    public void configureWifi(final String ssid, final String deviceId, final Handler handler) {
+    public void findWifiBssid(final String ssid, final String deviceId, final Handler handler) {
         worker.execute(() -> {
             GetWifiStatus request = new GetWifiStatus();
             request.data.devId = deviceId;

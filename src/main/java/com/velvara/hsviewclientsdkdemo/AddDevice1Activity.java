@@ -135,7 +135,7 @@ public class AddDevice1Activity extends FragmentActivity implements
 			return;
 		case R.id.button4:
 			// Sends the quote-stripped SSID, the same form used for the sound-wave guide.
-			ApiManager.getInstance().configureWifi(this.wifiInfo == null ? "" : this.wifiInfo.getSSID().replaceAll("\"", ""),
+			ApiManager.getInstance().findWifiBssid(this.wifiInfo == null ? "" : this.wifiInfo.getSSID().replaceAll("\"", ""),
 					this.snEdit.getText().toString(),
 					new AddDeviceBssidHandler(AddDevice1Activity.this));
 			return;
