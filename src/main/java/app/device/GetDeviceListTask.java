@@ -32,9 +32,9 @@ class GetDeviceListTask
     if ((resp == null) || (resp.data == null))
       return;
     if (resp.data.devices.size() <= 0)
-      this.handler.obtainMessage(0, Boolean.valueOf(false)).sendToTarget();
+      this.handler.obtainMessage(0, false).sendToTarget();
     else if (resp.data.devices.get(0).online)
-      this.handler.obtainMessage(0, Boolean.valueOf(true)).sendToTarget();
+      this.handler.obtainMessage(0, true).sendToTarget();
   }
 
   final ApiManager owner;

@@ -10,7 +10,7 @@ import java.util.List;
 class SetAlarmPlanTask
   implements Runnable
 {
-  SetAlarmPlanTask(ApiManager owner, String deviceId, List channels, Handler handler)
+  SetAlarmPlanTask(ApiManager owner, String deviceId, List<SetAlarmPlanConfig.RequestData.ChannelsElement> channels, Handler handler)
   {
     this.owner = owner;
     this.deviceId = deviceId;
@@ -23,8 +23,8 @@ class SetAlarmPlanTask
     SetAlarmPlanConfig setAlarmPlanConfig = new SetAlarmPlanConfig();
     setAlarmPlanConfig.data.deviceId = this.deviceId;
     setAlarmPlanConfig.data.channels = this.channels;
-    System.out.println("channels.get(0).rules.size:" + ((SetAlarmPlanConfig.RequestData.ChannelsElement)this.channels.get(0)).rules.size());
-    for (SetAlarmPlanConfig.RequestData.ChannelsElement.RulesElement r : ((SetAlarmPlanConfig.RequestData.ChannelsElement)this.channels.get(0)).rules) {
+    System.out.println("channels.get(0).rules.size:" + this.channels.get(0).rules.size());
+    for (SetAlarmPlanConfig.RequestData.ChannelsElement.RulesElement r : this.channels.get(0).rules) {
       System.out.println(r.beginTime);
       System.out.println(r.endTime);
       System.out.println(r.enable);
@@ -44,12 +44,12 @@ class SetAlarmPlanTask
     if ((setAlarmPlanInfoResponse != null) && (setAlarmPlanInfoResponse.data != null))
     {
       System.out.println("resp.data._nouse:" + setAlarmPlanInfoResponse.data._nouse);
-      this.handler.obtainMessage(0, Integer.valueOf(setAlarmPlanInfoResponse.data._nouse)).sendToTarget();
+      this.handler.obtainMessage(0, setAlarmPlanInfoResponse.data._nouse).sendToTarget();
     }
   }
 
   final ApiManager owner;
-  private final List channels;
+  private final List<SetAlarmPlanConfig.RequestData.ChannelsElement> channels;
   private final String deviceId;
   private final Handler handler;
 }
