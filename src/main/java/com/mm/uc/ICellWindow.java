@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * Gesture callbacks for a cell window. Move, translate, zoom, fish-eye and fling each have begin,
  * doing and end steps. The isScaled and isEnable methods report window state.
  */
-public interface ICellWinow {
+public interface ICellWindow {
 
 	public boolean onCellMoveEnd(MotionEvent e1, MotionEvent e2,
 			float velocityX, float velocityY,
