@@ -184,7 +184,7 @@ public class CellWindow extends ViewGroup implements IWindow {
 	}
 
 	@Override
-	public SurfaceView getDispalyView() {
+	public SurfaceView getDisplayView() {
 		return getSurfaceView();
 	}
 

@@ -7,6 +7,6 @@ import android.view.SurfaceView;
  */
 public interface IWindow {
 
-	public SurfaceView getDispalyView();
+	public SurfaceView getDisplayView();
 
 }

@@ -775,7 +775,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public SurfaceView getPositionView(int position) {
         for (int i = 0; i < MAX_NUMBER; i++) {
             if (mCellWindow[i].getPosition() == position) {
-                return mCellWindow[i].getDispalyView();
+                return mCellWindow[i].getDisplayView();
             }
         }
 
@@ -1237,8 +1237,8 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         if (getWindow(winIndex) == null) {
             return;
         }
-        int width = (getWindow(winIndex)).getDispalyView().getWidth();
-        int height = (getWindow(winIndex)).getDispalyView().getHeight();
+        int width = getWindow(winIndex).getDisplayView().getWidth();
+        int height = getWindow(winIndex).getDisplayView().getHeight();
         // A view not yet measured has size 0, and the player is not told about it.
         if (width == 0 || height == 0) {
             return;
