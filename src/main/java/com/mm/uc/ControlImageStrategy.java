@@ -6,14 +6,14 @@ package com.mm.uc;
  */
 public class ControlImageStrategy {
 
-	private int mStategyType;
+	private int mStrategyType;
 
-	public ControlImageStrategy(int stategyType) {
-		mStategyType = stategyType;
+	public ControlImageStrategy(int strategyType) {
+		mStrategyType = strategyType;
 	}
 
-	public int getStategyType() {
-		return mStategyType;
+	public int getStrategyType() {
+		return mStrategyType;
 	}
 
 }

@@ -40,9 +40,9 @@ public class EventManager implements IMessage, IPlayerEventListener {
 	private boolean mLayoutPending;
 	private int mMovePolicy;
 	private boolean mViewStrategyFlag;
-	private ControlImageStrategy mControlBtnStategy;
-	private ControlImageStrategy mSurfaceStategy;
-	private Map<Integer, ControlImageStrategy> mToolbarBtnStategy = new HashMap<>();
+	private ControlImageStrategy mControlBtnStrategy;
+	private ControlImageStrategy mSurfaceStrategy;
+	private Map<Integer, ControlImageStrategy> mToolbarBtnStrategy = new HashMap<>();
 
 	/**
 	 * Runs before the play window has its page handle, so it touches none.
@@ -58,16 +58,16 @@ public class EventManager implements IMessage, IPlayerEventListener {
 		mMovePolicy = mWin.getCustomResource().getWindowMoveFlag();
 	}
 
-	public void setControlBtnStategy(ControlImageStrategy strategy) {
-		mControlBtnStategy = strategy;
+	public void setControlBtnStrategy(ControlImageStrategy strategy) {
+		mControlBtnStrategy = strategy;
 	}
 
-	public void setSurfaceStategy(ControlImageStrategy strategy) {
-		mSurfaceStategy = strategy;
+	public void setSurfaceStrategy(ControlImageStrategy strategy) {
+		mSurfaceStrategy = strategy;
 	}
 
-	public void setToolbarBtnStategy(int winIndex, ControlImageStrategy strategy) {
-		mToolbarBtnStategy.put(winIndex, strategy);
+	public void setToolbarBtnStrategy(int winIndex, ControlImageStrategy strategy) {
+		mToolbarBtnStrategy.put(winIndex, strategy);
 	}
 
 	public void setViewStrategyFlag(boolean flag) {

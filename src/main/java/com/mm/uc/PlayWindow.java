@@ -1477,11 +1477,11 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public void setControlBtnStrategy(ControlImageStrategy strategy) {
         // Each strategy setter accepts only its own type: 0 here, 1 for surface, 2 for toolbar
         // buttons. Other types are logged and ignored.
-        if (strategy.getStategyType() != 0) {
+        if (strategy.getStrategyType() != 0) {
             Log.d("apptest", "setControlBtnStategy stategy fail");
             return;
         }
-        mEventManager.setControlBtnStategy(strategy);
+        mEventManager.setControlBtnStrategy(strategy);
     }
 
 
@@ -1571,19 +1571,19 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     public void setSurfaceStrategy(ControlImageStrategy strategy) {
-        if (strategy.getStategyType() != 1) {
+        if (strategy.getStrategyType() != 1) {
             Log.d("apptest", "setSurfaceStategy stategy fail");
             return;
         }
-        mEventManager.setSurfaceStategy(strategy);
+        mEventManager.setSurfaceStrategy(strategy);
     }
 
     public void setToolbarBtnStrategy(int winIndex, ControlImageStrategy strategy) {
-        if (strategy.getStategyType() != 2) {
+        if (strategy.getStrategyType() != 2) {
             Log.d("apptest", "setToolbarBtnStategy stategy fail");
             return;
         }
-        mEventManager.setToolbarBtnStategy(winIndex, strategy);
+        mEventManager.setToolbarBtnStrategy(winIndex, strategy);
 
     }
 
