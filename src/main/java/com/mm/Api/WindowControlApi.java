@@ -194,7 +194,7 @@ public class WindowControlApi
 	 * Accepts the split counts the grid can lay out: 1, 4, 6, 9 and 16. The new count applies at
 	 * once, the maximised state ends, and the page becomes the one holding the selected window.
 	 */
-	public boolean onPreSetSpllitWindow(int splitNumber)
+	public boolean onPreSetSplitWindow(int splitNumber)
 	{
 		if (splitNumber != 1 && splitNumber != 4 && splitNumber != 6 && splitNumber != 9 && splitNumber != 16)
 			return false;
@@ -204,7 +204,7 @@ public class WindowControlApi
 		return true;
 	}
 
-	public boolean onAfterSetSpllitWindow(int splitNumber)
+	public boolean onAfterSetSplitWindow(int splitNumber)
 	{
 		return mSplitNumber == splitNumber;
 	}

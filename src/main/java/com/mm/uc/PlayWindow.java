@@ -1538,7 +1538,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         }
 
         // The page handle may veto the new split count, and then nothing is changed.
-        if (!mWinComponent.onPreSetSpllitWindow(mode)) {
+        if (!mWinComponent.onPreSetSplitWindow(mode)) {
             Log.d("apptest", "onPreSetSpllitWindow fail");
             return false;
         }
@@ -1560,7 +1560,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
         // If the after-hook fails, the cells have already been rearranged; only the final refresh
         // is skipped.
-        if (!mWinComponent.onAfterSetSpllitWindow(mode)) {
+        if (!mWinComponent.onAfterSetSplitWindow(mode)) {
             Log.d("apptest", "onAfterSetSpllitWindow fail");
             return false;
         }
