@@ -271,13 +271,13 @@ public class CellWindow extends ViewGroup implements IWindow {
 		}
 	}
 
-	public void showPlayRander() {
+	public void showPlayRender() {
 		if (isInit()) {
 			mCellPlayWin.playVideo();
 		}
 	}
 
-	public void hidePlayRander() {
+	public void hidePlayRender() {
 		if (isInit()) {
 			mCellPlayWin.stopVideo();
 			mCellPlayWin.hidPlayWindow();

@@ -75,7 +75,7 @@ public interface IWindowComponent {
 
 	public IWindow getWindow(int winIndex);
 
-	public void hidePlayRander(int winIndex);
+	public void hidePlayRender(int winIndex);
 
 	public void init(int splitMode, int splitNumber, int defaultIndex);
 
@@ -149,7 +149,7 @@ public interface IWindowComponent {
 
 	public void setWindowListener(IWindowListener listener);
 
-	public void showPlayRander(int winIndex);
+	public void showPlayRender(int winIndex);
 
 	public void showToolbarImage(int winIndex, int i, String picUrl);
 

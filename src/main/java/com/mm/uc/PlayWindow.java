@@ -874,9 +874,9 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     @Override
-    public void hidePlayRander(int winIndex) {
+    public void hidePlayRender(int winIndex) {
         if (getWindow(winIndex) != null) {
-            ((CellWindow) getWindow(winIndex)).hidePlayRander();
+            ((CellWindow) getWindow(winIndex)).hidePlayRender();
         }
     }
 
@@ -1146,7 +1146,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         // any record indicator is cleared.
         getPageHandle().setPlayingFlag(winIndex, true);
 
-        showPlayRander(winIndex);
+        showPlayRender(winIndex);
 
         if (useComponentBitRateFlag) {
             IWindow win = getWindow(winIndex);
@@ -1163,7 +1163,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public void playAsync(int winIndex) {
         getPageHandle().setPlayingFlag(winIndex, true);
 
-        showPlayRander(winIndex);
+        showPlayRender(winIndex);
 
         // Unlike play, the request is issued before the cell indicators are reset.
         mPlayComponent.playAsync(winIndex);
@@ -1366,7 +1366,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         getPageHandle().setPlayingFlag(winIndex, true);
         int res = mPlayComponent.resume(winIndex);
         // The render view is shown only after the resume call returns.
-        showPlayRander(winIndex);
+        showPlayRender(winIndex);
         return res;
     }
 
@@ -1374,7 +1374,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public void resumeAsync(int winIndex) {
         getPageHandle().setPlayingFlag(winIndex, true);
         mPlayComponent.resumeAsync(winIndex);
-        showPlayRander(winIndex);
+        showPlayRender(winIndex);
     }
 
     protected void resumeCellWin(CellWindow win) {
@@ -1660,7 +1660,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
             // redraw focus if they had it; hidden cells only refresh the toolbar.
             if (getPageHandle().isCellEmpty(mCellWindow[i].getPosition())) {
                 if (mCellWindow[i].getVisibility() == CellWindow.VISIBLE) {
-                    mCellWindow[i].hidePlayRander();
+                    mCellWindow[i].hidePlayRender();
                     mCellWindow[i].showDefaultView();
                     if (mCellWindow[i].isShowFocusState()) {
                         mCellWindow[i].showFocus();
@@ -1686,9 +1686,9 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     @Override
-    public void showPlayRander(int winIndex) {
+    public void showPlayRender(int winIndex) {
         if (getWindow(winIndex) != null) {
-            ((CellWindow) getWindow(winIndex)).showPlayRander();
+            ((CellWindow) getWindow(winIndex)).showPlayRender();
         }
     }
 
@@ -1759,7 +1759,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
         // Unlike stopAsync, no stopRecord call is made here; only the record counter and bar are
         // cleared.
-        hidePlayRander(winIndex);
+        hidePlayRender(winIndex);
 
         IWindow win = getWindow(winIndex);
 
@@ -1780,7 +1780,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
             disableFishEye(winIndex);
         }
 
-        hidePlayRander(winIndex);
+        hidePlayRender(winIndex);
 
         // A running recording is stopped before the stream.
         if (mPlayComponent.isRecording(winIndex)) {
