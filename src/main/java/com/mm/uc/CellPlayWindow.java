@@ -236,7 +236,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 		return mSurfaceView;
 	}
 
-	protected void hidPlayWindow() {
+	protected void hidePlayWindow() {
 		mSurfaceView.setVisibility(View.GONE);
 	}
 

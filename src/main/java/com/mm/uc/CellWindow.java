@@ -226,7 +226,7 @@ public class CellWindow extends ViewGroup implements IWindow {
 		}
 	}
 
-	public int getToolbarVisiblity() {
+	public int getToolbarVisibility() {
 		return isInit() ? mToolBar.getVisibility() : GONE;
 	}
 
@@ -280,7 +280,7 @@ public class CellWindow extends ViewGroup implements IWindow {
 	public void hidePlayRender() {
 		if (isInit()) {
 			mCellPlayWin.stopVideo();
-			mCellPlayWin.hidPlayWindow();
+			mCellPlayWin.hidePlayWindow();
 		}
 	}
 
@@ -290,7 +290,7 @@ public class CellWindow extends ViewGroup implements IWindow {
 		}
 	}
 
-	public void showDictionPic(IWindowListener.Direction direction) {
+	public void showDirectionPic(IWindowListener.Direction direction) {
 		if (isInit()) {
 			mCellPlayWin.onFling(direction);
 		}

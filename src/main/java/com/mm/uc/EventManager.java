@@ -146,7 +146,7 @@ public class EventManager implements IMessage, IPlayerEventListener {
 			listener.onWindowLongPressEnd(winIndexOf(mCell), mDirection);
 		} else if (mMode == MODE_MOVE) {
 			mWin.trySwapWindow(mCell);
-			mWin.resetPostion();
+			mWin.resetPosition();
 		}
 		mMode = MODE_NONE;
 		mCell = null;
@@ -162,7 +162,7 @@ public class EventManager implements IMessage, IPlayerEventListener {
 
 		/**
 		 * Reports the tapped window also when it was selected already; a tap that changed the
-		 * selection was reported by onCurrentSelecteChange.
+		 * selection was reported by onCurrentSelectChange.
 		 */
 		@Override
 		public boolean onSingleTapUp(MotionEvent e) {
@@ -293,12 +293,12 @@ public class EventManager implements IMessage, IPlayerEventListener {
 	public void notifyMaxResume() {
 		if (mLayoutPending) {
 			mLayoutPending = false;
-			mWin.resetPostion();
+			mWin.resetPosition();
 		}
 	}
 
 	@Override
-	public void onCurrentSelecteChange(int oldPosition, int newPosition) {
+	public void onCurrentSelectChange(int oldPosition, int newPosition) {
 		mSelectionReported = true;
 		if (mWin.getListener() != null) {
 			mWin.getListener().onWindowSelected(page().getWinIndexByPostion(newPosition));

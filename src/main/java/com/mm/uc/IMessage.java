@@ -14,7 +14,7 @@ public interface IMessage {
 
 	public void onEvent(IWindowListener.EventType type, String param1, String param2);
 
-	public void onCurrentSelecteChange(int oldPosition, int newPosition);
+	public void onCurrentSelectChange(int oldPosition, int newPosition);
 
 	/**
 	 * Called on every layout pass of the play window.

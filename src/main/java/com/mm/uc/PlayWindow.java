@@ -61,7 +61,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     // One flag covers the whole view, not each window. While it is set, stop and removeCamera
     // disable fisheye on whichever window they are given.
-    private boolean isFinisheyeEnable = false;
+    private boolean isFishEyeEnable = false;
 
     Map<Integer, Map<Object, Object>> mFlagStore = new HashMap<>();
 
@@ -118,7 +118,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         this(context, attrs, 0);
     }
 
-    private void dealSelecedEvent(MotionEvent motionEvent) {
+    private void dealSelectedEvent(MotionEvent motionEvent) {
         long cur = motionEvent.getEventTime();
 
         // No down has been seen yet, so pretend the previous one was exactly 300 ms ago. For
@@ -464,7 +464,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public void disableFishEye(int winIndex) {
         mPlayComponent.disableFishEye(winIndex);
         mWinComponent.setFishEyeMode(winIndex, false);
-        isFinisheyeEnable = false;
+        isFishEyeEnable = false;
     }
 
     @Override
@@ -483,7 +483,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
                 bClickUp = false;
 
-                dealSelecedEvent(event);
+                dealSelectedEvent(event);
             } else if (event.getAction() == MotionEvent.ACTION_MOVE
                     && isMoving(event)) {
                 if (mClickHandler.hasMessages(clickMSG_ID)) {
@@ -534,7 +534,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         // The window flag is set only when the player accepted fisheye.
         if (mPlayComponent.enableFishEye(winIndex)) {
             mWinComponent.setFishEyeMode(winIndex, true);
-            isFinisheyeEnable = true;
+            isFishEyeEnable = true;
             return true;
         }
 
@@ -549,7 +549,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     // Returns the slot index holding cellWin, or -1 if it is not in the pool.
-    public int getAbsolutePostion(CellWindow cellWin) {
+    public int getAbsolutePosition(CellWindow cellWin) {
         int absoluteIndex = -1;
 
         for (int i = 0; i < MAX_NUMBER; i++) {
@@ -633,7 +633,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     public Rect getCellRect(CellWindow win, int w, int h) {
         Rect rc = new Rect(0, 0, w, h);
-        int absoluteIndex = getAbsolutePostion(win);
+        int absoluteIndex = getAbsolutePosition(win);
 
         return getPageHandle().isMaxingCell() ? rc : mPosition.getCellWindowRect(absoluteIndex, rc);
     }
@@ -806,10 +806,10 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         return mWinComponent.getSplitNumber();
     }
 
-    public int getToolbarVisiblity(int winIndex) {
+    public int getToolbarVisibility(int winIndex) {
         CellWindow win = (CellWindow) getWindow(winIndex);
         if (win != null) {
-            return win.getToolbarVisiblity();
+            return win.getToolbarVisibility();
         }
         return -1;
     }
@@ -1053,7 +1053,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public void notifyPTZEvent(int winIndex, IWindowListener.Direction di) {
         CellWindow win = (CellWindow) getWindow(winIndex);
         if (win != null) {
-            win.showDictionPic(di);
+            win.showDirectionPic(di);
         }
     }
 
@@ -1120,7 +1120,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         getPageHandle().setSelectWinIndex(winIndex);
         setCellSelected(win, show);
 
-        getEventHandle().onCurrentSelecteChange(postion, selfPostion);
+        getEventHandle().onCurrentSelectChange(postion, selfPostion);
     }
 
     @Override
@@ -1255,7 +1255,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     @Override
     public void removeCamera(int winIndex) {
         // Fisheye is turned off, and the player drops the camera, before the cell is reset.
-        if (isFinisheyeEnable) {
+        if (isFishEyeEnable) {
             disableFishEye(winIndex);
         }
 
@@ -1276,7 +1276,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         mWinComponent.removeCamera(winIndex);
     }
 
-    public void resetPostion() {
+    public void resetPosition() {
         int parentWidth = getMeasuredWidth();
         int parentHeight = getMeasuredHeight();
 
@@ -1753,7 +1753,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public int stop(int winIndex) {
         getPageHandle().setPlayingFlag(winIndex, false);
 
-        if (isFinisheyeEnable) {
+        if (isFishEyeEnable) {
             disableFishEye(winIndex);
         }
 
@@ -1776,7 +1776,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     public void stopAsync(int winIndex) {
         getPageHandle().setPlayingFlag(winIndex, false);
 
-        if (isFinisheyeEnable) {
+        if (isFishEyeEnable) {
             disableFishEye(winIndex);
         }
 
