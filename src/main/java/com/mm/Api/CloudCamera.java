@@ -75,7 +75,7 @@ public class CloudCamera extends Camera
 		 m3uUrl = s;
 	 }
 	 
-	 public void setNeedDecrypy(boolean b)
+	 public void setNeedDecrypt(boolean b)
 	 {
 		 needDecrypt = b;
 	 }
