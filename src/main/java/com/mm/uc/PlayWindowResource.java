@@ -1,7 +1,9 @@
 package com.mm.uc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ public class PlayWindowResource
   ControlColor mToolbarColor = new ControlColor();
   Map<String, Integer> mBtnimage;
   int mIDTextColor = 0;
-  int mTextColor = -16777216;
+  int mTextColor = Color.BLACK;
 
   int mIDTextSize = 0;
 
@@ -232,7 +234,7 @@ public class PlayWindowResource
   {
     // Truncates instead of rounding: 7 dp at densityDpi 240 gives 7 * 1.5 = 10.5, which becomes
     // 10, where dip2px would give 11.
-    return (int)(paramFloat * (paramContext.getResources().getDisplayMetrics().densityDpi / 160.0F));
+    return (int)(paramFloat * (paramContext.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
   }
 
   protected int getColorByString(String paramString, int paramInt)
@@ -633,7 +635,7 @@ public class PlayWindowResource
     String str1 = CommonUtils.getAttrValue(paramAttributeSet, "DH_Toolbar_TextColor");
     this.mIDTextColor = getResourceID(str1, paramContext);
     if (this.mIDTextColor == 0)
-      this.mTextColor = getColorByString(str1, -16777216);
+      this.mTextColor = getColorByString(str1, Color.BLACK);
     String str2 = CommonUtils.getAttrValue(paramAttributeSet, "DH_Toolbar_Height");
     this.mIDToolbarHeight = getResourceID(str2, paramContext);
     if (this.mIDToolbarHeight == 0)
@@ -655,11 +657,10 @@ public class PlayWindowResource
 
   public void tryReadWinColorProperty(Context paramContext, AttributeSet paramAttributeSet)
   {
-    // -7829368 is Color.GRAY and -3355444 is Color.LTGRAY.
-    this.mSurfaceColor.setColor(paramContext, CommonUtils.getAttrValue(paramAttributeSet, "Normal_SurfaceBG"), CommonUtils.getAttrValue(paramAttributeSet, "Focus_SurfaceBG"), -7829368);
-    this.mToolbarColor.setColor(paramContext, CommonUtils.getAttrValue(paramAttributeSet, "Normal_ToolbarBG"), CommonUtils.getAttrValue(paramAttributeSet, "Focus_ToolbarBG"), -7829368);
+    this.mSurfaceColor.setColor(paramContext, CommonUtils.getAttrValue(paramAttributeSet, "Normal_SurfaceBG"), CommonUtils.getAttrValue(paramAttributeSet, "Focus_SurfaceBG"), Color.GRAY);
+    this.mToolbarColor.setColor(paramContext, CommonUtils.getAttrValue(paramAttributeSet, "Normal_ToolbarBG"), CommonUtils.getAttrValue(paramAttributeSet, "Focus_ToolbarBG"), Color.GRAY);
     // PlayWinBG fills both color slots. setPlayWinBackground only applies the normal one.
-    this.mPlayWinColor.setColor(paramContext, CommonUtils.getAttrValue(paramAttributeSet, "PlayWinBG"), CommonUtils.getAttrValue(paramAttributeSet, "PlayWinBG"), -3355444);
+    this.mPlayWinColor.setColor(paramContext, CommonUtils.getAttrValue(paramAttributeSet, "PlayWinBG"), CommonUtils.getAttrValue(paramAttributeSet, "PlayWinBG"), Color.LTGRAY);
   }
 
   public void tryReadWindowPolicyProperty(Context paramContext, AttributeSet paramAttributeSet)
