@@ -16,7 +16,7 @@ public interface IResource {
 	public int getTextPaddingLeft();
 
 	public int getToolbarImageID(int iIndex, String strBtnName,
-			boolean bIsPC_Win);
+			boolean isNormal);
 
 	public boolean getToolbarPosFlag();
 

@@ -85,21 +85,21 @@ public class PlayWindowResource
    * An explicit key wins only if it is already in the map; otherwise the flag picks the normal key
    * (true) or the focus key (false). A missing or unset entry yields 0, meaning no image.
    */
-  private int getBtnImageID(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+  private int getBtnImageID(String key, boolean isNormal, String normalKey, String focusKey)
   {
     int i = 0;
-    if ((paramString1 == null) || (!this.mBtnimage.containsKey(paramString1)))
+    if ((key == null) || (!this.mBtnimage.containsKey(key)))
     {
-      if (paramBoolean)
+      if (isNormal)
       {
-        if (this.mBtnimage.get(paramString2) != null)
-          i = ((Integer)this.mBtnimage.get(paramString2)).intValue();
+        if (this.mBtnimage.get(normalKey) != null)
+          i = this.mBtnimage.get(normalKey).intValue();
       }
-      else if (this.mBtnimage.get(paramString3) != null)
-        i = ((Integer)this.mBtnimage.get(paramString3)).intValue();
+      else if (this.mBtnimage.get(focusKey) != null)
+        i = this.mBtnimage.get(focusKey).intValue();
     }
-    else if (this.mBtnimage.get(paramString1) != null)
-      i = ((Integer)this.mBtnimage.get(paramString1)).intValue();
+    else if (this.mBtnimage.get(key) != null)
+      i = this.mBtnimage.get(key).intValue();
     return i;
   }
 
@@ -443,16 +443,16 @@ public class PlayWindowResource
   }
 
   @Override
-  public int getToolbarImageID(int paramInt, String paramString, boolean paramBoolean)
+  public int getToolbarImageID(int index, String key, boolean isNormal)
   {
     // Indexes 0, 1 and 2 select buttons 1, 2 and 3. Any other index gives 0.
     int i;
-    if (paramInt == 0)
-      i = getBtnImageID(paramString, paramBoolean, "DH_ImageBtn1_Normal", "DH_ImageBtn1_Focus");
-    else if (paramInt == 1)
-      i = getBtnImageID(paramString, paramBoolean, "DH_ImageBtn2_Normal", "DH_ImageBtn2_Focus");
-    else if (paramInt == 2)
-      i = getBtnImageID(paramString, paramBoolean, "DH_ImageBtn3_Normal", "DH_ImageBtn3_Focus");
+    if (index == 0)
+      i = getBtnImageID(key, isNormal, "DH_ImageBtn1_Normal", "DH_ImageBtn1_Focus");
+    else if (index == 1)
+      i = getBtnImageID(key, isNormal, "DH_ImageBtn2_Normal", "DH_ImageBtn2_Focus");
+    else if (index == 2)
+      i = getBtnImageID(key, isNormal, "DH_ImageBtn3_Normal", "DH_ImageBtn3_Focus");
     else
       i = 0;
     return i;
