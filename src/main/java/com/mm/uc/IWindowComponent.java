@@ -69,7 +69,7 @@ public interface IWindowComponent {
 
 	public int getUIControlMode(int winIndex);
 
-	public int getWinIndex(int postion);
+	public int getWinIndex(int position);
 
 	public int getWinPosition(int winIndex);
 
@@ -157,7 +157,7 @@ public interface IWindowComponent {
 
 	public int startRecord(int winIndex, String filename, int recordType);
 
-	public boolean startToolbarBtnFlash(int winIndex, int buttonIndex, FlashMode model);
+	public boolean startToolbarBtnFlash(int winIndex, int buttonIndex, FlashMode mode);
 
 	public int stop(int winIndex);
 
@@ -169,7 +169,7 @@ public interface IWindowComponent {
 
 	public int stopRecord(int winIndex);
 
-	public boolean stopToolbarBtnFlash(int winIndex, int index, FlashMode model);
+	public boolean stopToolbarBtnFlash(int winIndex, int index, FlashMode mode);
 
 	public boolean switchPlayer(int winIndex, boolean enable);
 

@@ -186,7 +186,7 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     final Handler handler = new Handler() {
 
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Message 0 focuses slot 0 and clears focus on every other pool slot. Message 1
                 // refreshes the cells on screen.
@@ -830,8 +830,8 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     @Override
-    public int getWinIndex(int postion) {
-        return mWinComponent.getWinIndexByPostion(postion);
+    public int getWinIndex(int position) {
+        return mWinComponent.getWinIndexByPostion(position);
     }
 
     public int getWinIndexByPlayHandle(long playHandle) {
@@ -850,9 +850,9 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
     // Scans all MAX_NUMBER slots, hidden ones included. Logs and returns null when no cell has
     // this position.
-    public IWindow getWindowByPosition(int postion) {
+    public IWindow getWindowByPosition(int position) {
         for (int i = 0; i < MAX_NUMBER; i++) {
-            if (mCellWindow[i].getPosition() == postion) {
+            if (mCellWindow[i].getPosition() == position) {
                 return mCellWindow[i];
             }
         }
@@ -1109,18 +1109,18 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         }
     }
 
-    protected void onWindowUserClick(CellWindow win, int postion, boolean show) {
+    protected void onWindowUserClick(CellWindow win, int position, boolean show) {
 
-        int selfPostion = win.getPosition();
+        int selfPosition = win.getPosition();
 
-        int winIndex = getPageHandle().getWinIndexByPostion(selfPostion);
+        int winIndex = getPageHandle().getWinIndexByPostion(selfPosition);
 
         // The selection is stored in the page handle before focus is drawn. The listener then gets
         // the previous position and the clicked one.
         getPageHandle().setSelectWinIndex(winIndex);
         setCellSelected(win, show);
 
-        getEventHandle().onCurrentSelectChange(postion, selfPostion);
+        getEventHandle().onCurrentSelectChange(position, selfPosition);
     }
 
     @Override
@@ -1720,9 +1720,9 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         return mPlayComponent.snapShot(winIndex, filename);
     }
 
-    public int startDownload(String filename, int fileType, String savedir,
-                             int dowmloadType) {
-        return mPlayComponent.startDownload(filename, fileType, savedir, dowmloadType);
+    public int startDownload(String cameraJson, int fileType, String path,
+                             int downloadType) {
+        return mPlayComponent.startDownload(cameraJson, fileType, path, downloadType);
     }
 
     @Override
@@ -1744,9 +1744,9 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     @Override
-    public boolean startToolbarBtnFlash(int winIndex, int buttonIndex, FlashMode model) {
+    public boolean startToolbarBtnFlash(int winIndex, int buttonIndex, FlashMode mode) {
         CellWindow win = (CellWindow) getWindow(winIndex);
-        return win != null && win.getToolBar().startShining(buttonIndex, model);
+        return win != null && win.getToolBar().startShining(buttonIndex, mode);
     }
 
     @Override
@@ -1831,8 +1831,8 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
         }
     }
 
-    public int stopDownload(String fileName, int downloadType) {
-        return mPlayComponent.stopDownload(fileName, downloadType);
+    public int stopDownload(String cameraJson, int downloadType) {
+        return mPlayComponent.stopDownload(cameraJson, downloadType);
     }
 
     // Clears the stream speed flag on slots current to previous - 1. For example, (4, 9) covers
@@ -1858,10 +1858,10 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     @Override
-    public boolean stopToolbarBtnFlash(int winIndex, int index, FlashMode model) {
+    public boolean stopToolbarBtnFlash(int winIndex, int index, FlashMode mode) {
         CellWindow win = (CellWindow) getWindow(winIndex);
         if (win != null && win.getToolBar() != null) {
-            return win.getToolBar().stopShining(index, model);
+            return win.getToolBar().stopShining(index, mode);
         } else {
             return false;
         }
@@ -1896,14 +1896,14 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
 
         // Look up the cell at des before src.setPosition(des). Once src carries des, the scan
         // could return src itself.
-        CellWindow souceWindow = (CellWindow) getWindowByPosition(des);
+        CellWindow desWindow = (CellWindow) getWindowByPosition(des);
 
         // we should change the window create order.
         int a = src.getPosition() % getSplitNumber();
         // The slot is the position modulo the split number, which keeps mCellWindow ordered by
         // position within the page. For example, with 4 cells per page, position 6 maps to slot 2.
-        mCellWindow[a] = souceWindow;
-        souceWindow.setPosition(src.getPosition());
+        mCellWindow[a] = desWindow;
+        desWindow.setPosition(src.getPosition());
 
         a = des % getSplitNumber();
         mCellWindow[a] = src;
