@@ -144,10 +144,10 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 	}
 
 	public void addCloudRightUpImage() {
-		RelativeLayout.LayoutParams rightUpPararms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		rightUpPararms.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rightUpPararms.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		mRightUpImage.setLayoutParams(rightUpPararms);
+		RelativeLayout.LayoutParams rightUpParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		rightUpParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		rightUpParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		mRightUpImage.setLayoutParams(rightUpParams);
 		mRightUpImage.setVisibility(View.INVISIBLE);
 		mResource.setControlImage(IResource.ResourceType.Cloud_RightUpImage, mRightUpImage);
 		this.addView(mRightUpImage);
@@ -188,8 +188,8 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 		 mCenterLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		 mCenterLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		
-		mReflashView = new ImageView(getContext());
-		mReflashView.setOnClickListener(new OnClickListener() {
+		mRefreshView = new ImageView(getContext());
+		mRefreshView.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				onControlClick(IWindowListener.ControlType.Control_Reflash);
 			}
@@ -259,7 +259,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 	}
 
 	public void hideRefreshBtn() {
-		mReflashView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
+		mRefreshView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
 	}
 
 	public void hideReplayBtn() {
@@ -270,7 +270,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 		mProgressBar.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
 	}
 
-	private ImageView mReflashView;
+	private ImageView mRefreshView;
 	private RelativeLayout.LayoutParams mCenterLayoutParams;
 	private ImageView mOpenView;
 	private ImageView mReplayView;
@@ -298,9 +298,9 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 			mReplayView.setVisibility(View.GONE);
 			mResource.setControlImage(IResource.ResourceType.Replay_Image, mReplayView);
 
-			mReflashView.setLayoutParams(mCenterLayoutParams);
-			mReflashView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
-			mResource.setControlImage(IResource.ResourceType.Reflash_Image, mReflashView);
+			mRefreshView.setLayoutParams(mCenterLayoutParams);
+			mRefreshView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
+			mResource.setControlImage(IResource.ResourceType.Reflash_Image, mRefreshView);
 
 			mProgressBar.setLayoutParams(mCenterLayoutParams);
 			mProgressBar.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
@@ -309,7 +309,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 			this.addView(mSurfaceView);
 			this.addView(mOpenView);
 			this.addView(mReplayView);
-			this.addView(mReflashView);
+			this.addView(mRefreshView);
 			this.addView(mProgressBar);
 			mResource.setPlayWinBackground(this);
 			mOpenView.bringToFront();
@@ -317,8 +317,8 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 			RelativeLayout.LayoutParams SurfaceLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			mSurfaceView.setLayoutParams(SurfaceLayoutParams);
 			
-			mReflashView.setLayoutParams(mCenterLayoutParams);
-			mReflashView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
+			mRefreshView.setLayoutParams(mCenterLayoutParams);
+			mRefreshView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
 
 			mOpenView.setLayoutParams(mCenterLayoutParams);
 			mOpenView.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 		}
 	}
 
-	public void onZoom(com.mm.uc.IWindowListener.ZoomType type) {
+	public void onZoom(IWindowListener.ZoomType type) {
 		if (bShowImageFlag == false) {
 			bShowImageFlag = true;
 			if (type == IWindowListener.ZoomType.ZOOM_IN) {
@@ -430,7 +430,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 		mCenterLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		mCenterLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mCenterLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		mReflashView.setLayoutParams(mCenterLayoutParams);
+		mRefreshView.setLayoutParams(mCenterLayoutParams);
 
 		mOpenView.setLayoutParams(mCenterLayoutParams);
 		mReplayView.setLayoutParams(mCenterLayoutParams);
@@ -510,8 +510,8 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 			RelativeLayout.LayoutParams mCenterLP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			mCenterLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			mCenterLP.addRule(RelativeLayout.CENTER_VERTICAL);
-			mReflashView.setLayoutParams(mCenterLP);
-			mReflashView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
+			mRefreshView.setLayoutParams(mCenterLP);
+			mRefreshView.setVisibility(PlayWindow.isDoorMode ? View.GONE : View.INVISIBLE);
 			
 			mOpenView.setLayoutParams(mCenterLP);
 			mOpenView.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 			// On releases before KITKAT, the controls are raised again after the background
 			// change. The replay button ends up on top.
 			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
-				mReflashView.bringToFront();
+				mRefreshView.bringToFront();
 				mOpenView.bringToFront();
 				mProgressBar.bringToFront();
 				mReplayView.bringToFront();
@@ -546,8 +546,8 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 	 * Shows the image, then after mImageShowTime milliseconds detaches it and clears
 	 * bShowImageFlag. For example, with 500 ms, a fling is accepted again half a second later.
 	 */
-	private void showImage(IResource.ResourceType cloudUpimage, final ImageView view) {
-		mResource.setControlImage(cloudUpimage, view);
+	private void showImage(IResource.ResourceType type, final ImageView view) {
+		mResource.setControlImage(type, view);
 		view.setVisibility(View.VISIBLE);
 		view.bringToFront();
 		handler.postDelayed(new Runnable() {
@@ -565,8 +565,8 @@ public class CellPlayWindow extends RelativeLayout implements SurfaceHolder.Call
 	}
 
 	public void showRefreshBtn() {
-		mReflashView.setVisibility(View.VISIBLE);
-		mReflashView.bringToFront();
+		mRefreshView.setVisibility(View.VISIBLE);
+		mRefreshView.bringToFront();
 	}
 
 	public void showReplayBtn() {
