@@ -39,7 +39,7 @@ public class BasePlayerEventListener implements IPlayerEventListener {
 	}
 
 	@Override
-	public void onResolutionChanged(int width, int height, int playWinId) {
+	public void onResolutionChanged(int width, int height, int winId) {
 
 	}
 
@@ -54,17 +54,17 @@ public class BasePlayerEventListener implements IPlayerEventListener {
 	}
 
 	@Override
-	public void onPlayerResult(int playWindId, int resultCode, int error) {
+	public void onPlayerResult(int winId, int resultCode, int type) {
 
 	}
 
 	@Override
-	public void onBadFile(int playWinId) {
+	public void onBadFile(int winId) {
 
 	}
 
 	@Override
-	public void onRecordStop(int recordType, int recordWindId) {
+	public void onRecordStop(int recordType, int winId) {
 
 	}
 
@@ -79,7 +79,7 @@ public class BasePlayerEventListener implements IPlayerEventListener {
 	}
 
 	@Override
-	public void onReceiveData(int playWinId, int dataSize) {
+	public void onReceiveData(int winId, int dataSize) {
 
 	}
 
@@ -89,7 +89,7 @@ public class BasePlayerEventListener implements IPlayerEventListener {
 	}
 
 	@Override
-	public void onNetworkDisconnected(int index) {
+	public void onNetworkDisconnected(int winId) {
 
 	}
 }
