@@ -139,7 +139,7 @@ public interface IWindowComponent {
 
 	public boolean setSplitMode(int mode);
 
-	public void setToolbarImage(String localRes, int position);
+	public void setToolbarImage(String key, int resId);
 
 	public void setToolbarImageVisible(int winIndex, int i, int visible);
 

@@ -1593,8 +1593,8 @@ public class PlayWindow extends AbsoluteLayout implements IWindowComponent {
     }
 
     @Override
-    public void setToolbarImage(String localRes, int position) {
-        mResource.setToolbarImage(localRes, position);
+    public void setToolbarImage(String key, int resId) {
+        mResource.setToolbarImage(key, resId);
     }
 
     @Override

@@ -107,23 +107,23 @@ public class PlayWindowResource
    * A resource id of 0 means no resource was named, so the literal value read from the attribute
    * is used.
    */
-  private int getColor(int paramInt1, int paramInt2)
+  private int getColor(int resId, int value)
   {
     int i = 0;
-    if (paramInt1 != 0)
-      i = this.mContext.getResources().getColor(paramInt1);
+    if (resId != 0)
+      i = this.mContext.getResources().getColor(resId);
     else
-      i = paramInt2;
+      i = value;
     return i;
   }
 
-  private int getInteger(int paramInt1, int paramInt2)
+  private int getInteger(int resId, int value)
   {
     int i = 0;
-    if (paramInt1 != 0)
-      i = this.mContext.getResources().getInteger(paramInt1);
+    if (resId != 0)
+      i = this.mContext.getResources().getInteger(resId);
     else
-      i = paramInt2;
+      i = value;
     return i;
   }
 
@@ -131,13 +131,13 @@ public class PlayWindowResource
    * A dimension resource is read as whole pixels and returned in sp, the unit setToolbarProperty
    * sets. The literal fallback is used as parsed.
    */
-  private float getTextSize(int paramInt, float paramFloat)
+  private float getTextSize(int resId, float value)
   {
     float f;
-    if (paramInt != 0)
-      f = this.mContext.getResources().getDimensionPixelSize(paramInt) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
+    if (resId != 0)
+      f = this.mContext.getResources().getDimensionPixelSize(resId) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
     else
-      f = paramFloat;
+      f = value;
     return f;
   }
 
@@ -237,14 +237,14 @@ public class PlayWindowResource
     return (int)(paramFloat * (paramContext.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
   }
 
-  protected int getColorByString(String paramString, int paramInt)
+  protected int getColorByString(String value, int defaultColor)
   {
     int i;
     // A null value or one ControlColor does not accept returns the default color.
-    if ((paramString == null) || (!ControlColor.isColorValue(paramString)))
-      i = paramInt;
+    if ((value == null) || (!ControlColor.isColorValue(value)))
+      i = defaultColor;
     else
-      i = ControlColor.getColorValue(paramString);
+      i = ControlColor.getColorValue(value);
     return i;
   }
 
@@ -253,28 +253,28 @@ public class PlayWindowResource
    * density 2 is 15 pixels and, at font scale 1, gives 7.5. Any other value is parsed as a plain
    * float, so "12sp" gives 12.0. A null value, or text that is not a number, keeps the default.
    */
-  protected float getFloatByString(String paramString, float paramFloat)
+  protected float getFloatByString(String value, float defaultValue)
   {
-    float f = paramFloat;
-    if (paramString != null)
+    float f = defaultValue;
+    if (value != null)
     {
-      if (paramString.indexOf("dip") != -1)
+      if (value.indexOf("dip") != -1)
       {
-        String str3 = paramString.replace("dip", "");
+        String str3 = value.replace("dip", "");
         f = dip2px(this.mContext, Float.valueOf(str3).floatValue()) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
       }
-      else if (paramString.indexOf("dp") != -1)
+      else if (value.indexOf("dp") != -1)
       {
-        String str2 = paramString.replace("dp", "");
+        String str2 = value.replace("dp", "");
         f = dp2px(this.mContext, Float.valueOf(str2).floatValue()) / this.mContext.getResources().getDisplayMetrics().scaledDensity;
       }
       else
       {
         String str1;
-        if (paramString.indexOf("sp") != -1)
-          str1 = paramString.replace("sp", "");
+        if (value.indexOf("sp") != -1)
+          str1 = value.replace("sp", "");
         else
-          str1 = paramString;
+          str1 = value;
         // Only the plain and "sp" path catches parse errors here.
         try
         {
@@ -305,26 +305,26 @@ public class PlayWindowResource
    * Same unit handling as getFloatByString, but a "dip" or "dp" value stays in pixels, plain
    * values must be whole numbers, and "sp" is not stripped. So "12sp" keeps the default.
    */
-  protected int getIntByString(String paramString, int paramInt)
+  protected int getIntByString(String value, int defaultValue)
   {
-    int i = paramInt;
-    if (paramString != null)
+    int i = defaultValue;
+    if (value != null)
     {
-      if (paramString.indexOf("dip") != -1)
+      if (value.indexOf("dip") != -1)
       {
-        String str3 = paramString.replace("dip", "");
+        String str3 = value.replace("dip", "");
         i = dip2px(this.mContext, Float.valueOf(str3).floatValue());
       }
-      else if (paramString.indexOf("dp") != -1)
+      else if (value.indexOf("dp") != -1)
       {
-        String str2 = paramString.replace("dp", "");
+        String str2 = value.replace("dp", "");
         i = dp2px(this.mContext, Float.valueOf(str2).floatValue());
       }
       else
       {
         try
         {
-          i = Integer.valueOf(paramString).intValue();
+          i = Integer.valueOf(value).intValue();
         }
         catch (NumberFormatException localNumberFormatException)
         {
@@ -566,9 +566,9 @@ public class PlayWindowResource
   /**
    * A key stored here takes priority in getBtnImageID over the flag-chosen normal or focus key.
    */
-  public void setToolbarImage(String paramString, int paramInt)
+  public void setToolbarImage(String key, int resId)
   {
-    this.mBtnimage.put(paramString, Integer.valueOf(paramInt));
+    this.mBtnimage.put(key, Integer.valueOf(resId));
   }
 
   @Override
