@@ -1,6 +1,7 @@
 package com.velvara.hsviewclientsdkdemo.mediaplay;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,24 +70,22 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
     @Override
     protected void updateLayoutForOrientation(Configuration configuration) {
         super.updateLayoutForOrientation(configuration);
-        // 2 is ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT; visibility 8 is GONE and 0 is
-        // VISIBLE. Sound and play buttons are rebuilt from soundOn and paused so rotation keeps
-        // their state.
-        if (configuration.orientation == 2) {
-            this.portraitTopBar.setVisibility(8);
-            this.portraitBottomBar.setVisibility(8);
-            this.portraitLeftControl.setVisibility(8);
-            this.portraitCenterControl.setVisibility(8);
-            this.portraitRightControl.setVisibility(8);
-            this.portraitControlBar.setVisibility(8);
-            this.landscapeTopBar.setVisibility(0);
-            this.landscapeAuxBar.setVisibility(8);
-            this.landscapeBottomBar.setVisibility(0);
-            this.landscapeControlA.setVisibility(0);
-            this.landscapeControlB.setVisibility(0);
-            this.landscapeControlC.setVisibility(8);
-            this.landscapeControlD.setVisibility(8);
-            this.landscapeControlE.setVisibility(8);
+        // Sound and play buttons are rebuilt from soundOn and paused so rotation keeps their state.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.portraitTopBar.setVisibility(View.GONE);
+            this.portraitBottomBar.setVisibility(View.GONE);
+            this.portraitLeftControl.setVisibility(View.GONE);
+            this.portraitCenterControl.setVisibility(View.GONE);
+            this.portraitRightControl.setVisibility(View.GONE);
+            this.portraitControlBar.setVisibility(View.GONE);
+            this.landscapeTopBar.setVisibility(View.VISIBLE);
+            this.landscapeAuxBar.setVisibility(View.GONE);
+            this.landscapeBottomBar.setVisibility(View.VISIBLE);
+            this.landscapeControlA.setVisibility(View.VISIBLE);
+            this.landscapeControlB.setVisibility(View.VISIBLE);
+            this.landscapeControlC.setVisibility(View.GONE);
+            this.landscapeControlD.setVisibility(View.GONE);
+            this.landscapeControlE.setVisibility(View.GONE);
             if (this.soundOn) {
                 this.landscapeSoundButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_soundon_hor), null, null);
             } else {
@@ -112,19 +111,19 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
             } else {
                 return;
             }
-        } else if (configuration.orientation == 1) {
-            this.portraitTopBar.setVisibility(0);
-            this.portraitBottomBar.setVisibility(0);
-            this.portraitAuxBar.setVisibility(8);
-            this.portraitLeftControl.setVisibility(0);
-            this.portraitCenterControl.setVisibility(8);
-            this.portraitRightControl.setVisibility(0);
-            this.portraitControlBar.setVisibility(0);
-            this.landscapeTopBar.setVisibility(8);
-            this.landscapeBottomBar.setVisibility(8);
-            this.portraitControlA.setVisibility(8);
-            this.portraitControlB.setVisibility(8);
-            this.portraitControlC.setVisibility(8);
+        } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.portraitTopBar.setVisibility(View.VISIBLE);
+            this.portraitBottomBar.setVisibility(View.VISIBLE);
+            this.portraitAuxBar.setVisibility(View.GONE);
+            this.portraitLeftControl.setVisibility(View.VISIBLE);
+            this.portraitCenterControl.setVisibility(View.GONE);
+            this.portraitRightControl.setVisibility(View.VISIBLE);
+            this.portraitControlBar.setVisibility(View.VISIBLE);
+            this.landscapeTopBar.setVisibility(View.GONE);
+            this.landscapeBottomBar.setVisibility(View.GONE);
+            this.portraitControlA.setVisibility(View.GONE);
+            this.portraitControlB.setVisibility(View.GONE);
+            this.portraitControlC.setVisibility(View.GONE);
             if (this.soundOn) {
                 this.portraitSoundButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_soundon), null, null);
             } else {
@@ -156,10 +155,10 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
         } else {
             restartPlayback(-1);
         }
-        if (getActivity().getResources().getConfiguration().orientation == 2) {
+        if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.landscapePlayButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_pause_hor), null, null);
             this.landscapePlayButton.setText(getResources().getString(R.string.video_menu_pause));
-        } else if (getActivity().getResources().getConfiguration().orientation == 1) {
+        } else if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.portraitPlayButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_pause), null, null);
             this.portraitPlayButton.setText(getResources().getString(R.string.video_menu_pause));
         }
@@ -168,15 +167,14 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
     @Override
     public void resetPlayback(int timeOut) {
         this.player.stop(0);
-        // -16777216 is 0xFF000000, opaque black.
-        this.player.setBackgroundColor(-16777216);
+        this.player.setBackgroundColor(Color.BLACK);
         // Only the current orientation's seek bar and time label are reset to the start.
-        if (getActivity().getResources().getConfiguration().orientation == 2) {
+        if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (this.startTime != null) {
                 this.landscapeTimeText.setText(this.startTime.getFormatString("HH:mm:ss"));
             }
             this.landscapeSeekBar.setProgress(0);
-        } else if (getActivity().getResources().getConfiguration().orientation == 1) {
+        } else if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (this.startTime != null) {
                 this.portraitTimeText.setText(this.startTime.getFormatString("HH:mm:ss"));
             }
@@ -192,10 +190,10 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
         if (this.player.getPlayerStatus(0) == 0) {
             this.player.pause(0);
         }
-        if (getActivity().getResources().getConfiguration().orientation == 2) {
+        if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.landscapePlayButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_play_hor), null, null);
             this.landscapePlayButton.setText(getResources().getString(R.string.video_menu_play));
-        } else if (getActivity().getResources().getConfiguration().orientation == 1) {
+        } else if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.portraitPlayButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_play), null, null);
             this.portraitPlayButton.setText(getResources().getString(R.string.video_menu_play));
         }
