@@ -1,6 +1,7 @@
 package com.velvara.hsviewclientsdkdemo;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class AddDevice1Activity extends FragmentActivity implements
 	EditText wifiPasswordEdit;
 	private Button pairButton;
 	private Button unbindButton;
-	private Button bindButton;
+	private Button deleteButton;
 	private Button wifiConfigButton;
 	private TextView ssidText;
 	Handler handler;
@@ -50,9 +51,9 @@ public class AddDevice1Activity extends FragmentActivity implements
 	}
 
 	private void unbindDevice() {
-		ArrayList<String> localArrayList = new ArrayList<String>();
-		localArrayList.add(this.snEdit.getText().toString());
-		ApiManager.getInstance().operateDevices(localArrayList, "unbind",
+		ArrayList<String> serials = new ArrayList<String>();
+		serials.add(this.snEdit.getText().toString());
+		ApiManager.getInstance().operateDevices(serials, "unbind",
 				new AddDevice1OnlineHandler(AddDevice1Activity.this));
 	}
 
@@ -67,22 +68,22 @@ public class AddDevice1Activity extends FragmentActivity implements
 	 * "ab12" is passed as "AB12".
 	 */
 	final void showSoundWaveGuide() {
-		String str1 = this.snEdit.getText().toString();
-		Bundle localBundle = new Bundle();
+		String sn = this.snEdit.getText().toString();
+		Bundle args = new Bundle();
 		// WifiInfo.getSSID() wraps UTF-8 network names in double quotes. Every quote is stripped,
 		// so "\"Home\"" becomes "Home".
-		localBundle.putString("SSID", this.wifiInfo == null ? "" : this.wifiInfo.getSSID().replaceAll("\"",
+		args.putString("SSID", this.wifiInfo == null ? "" : this.wifiInfo.getSSID().replaceAll("\"",
 				""));
-		localBundle.putString("SSID_PWD", this.wifiPasswordEdit.getText()
+		args.putString("SSID_PWD", this.wifiPasswordEdit.getText()
 				.toString());
-		localBundle.putString("sn", str1.toUpperCase());
-		SoundWaveGuideFragment localSoundWaveGuideFragment = new SoundWaveGuideFragment();
-		localSoundWaveGuideFragment.setArguments(localBundle);
+		args.putString("sn", sn.toUpperCase());
+		SoundWaveGuideFragment guideFragment = new SoundWaveGuideFragment();
+		guideFragment.setArguments(args);
 		setContentView(R.layout.activity_device_add);
 		// The fragment is put on the back stack, so Back pops it before the activity handles the
 		// press.
 		getFragmentManager().beginTransaction().addToBackStack(null)
-				.replace(R.id.add_device_frame_area, localSoundWaveGuideFragment)
+				.replace(R.id.add_device_frame_area, guideFragment)
 				.commit();
 	}
 
@@ -92,23 +93,23 @@ public class AddDevice1Activity extends FragmentActivity implements
 	public void showPairingHint() {
 		AddDevice1DialogListener dialogListener = new AddDevice1DialogListener(
 				this);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder.setTitle("提示");
-		localBuilder.setMessage("请长按设备的配对按钮5秒以上");
-		localBuilder.setPositiveButton("确认", dialogListener);
-		localBuilder.setNegativeButton("取消", dialogListener);
-		localBuilder.create().show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("提示");
+		builder.setMessage("请长按设备的配对按钮5秒以上");
+		builder.setPositiveButton("确认", dialogListener);
+		builder.setNegativeButton("取消", dialogListener);
+		builder.create().show();
 	}
 
 	protected void showToast(String msg) {
-		Toast.makeText(getApplicationContext(), msg, 0).show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onBackPressed() {
 		Logger.logDebug("AddDevice1Activity", "onBackPressed");
-		// -1 is Activity.RESULT_OK, so the caller sees success whenever it leaves through Back.
-		setResult(-1);
+		// The caller sees success whenever it leaves through Back.
+		setResult(RESULT_OK);
 		super.onBackPressed();
 	}
 
@@ -116,9 +117,9 @@ public class AddDevice1Activity extends FragmentActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.button1:
-			// Visibility 0 is View.VISIBLE. An empty password blocks pairing only while the field
-			// is shown; a hidden field skips the check.
-			if ((wifiPasswordEdit.getVisibility() == 0)
+			// An empty password blocks pairing only while the field is shown; a hidden field skips
+			// the check.
+			if ((wifiPasswordEdit.getVisibility() == View.VISIBLE)
 					&& TextUtils.isEmpty(wifiPasswordEdit.getText().toString())) {
 				showToast("密码不能为空！");
 			} else {
@@ -152,20 +153,17 @@ public class AddDevice1Activity extends FragmentActivity implements
 		this.pairButton.setOnClickListener(this);
 		this.unbindButton = ((Button) findViewById(R.id.button2));
 		this.unbindButton.setOnClickListener(this);
-		this.bindButton = ((Button) findViewById(R.id.button3));
-		this.bindButton.setOnClickListener(this);
+		this.deleteButton = ((Button) findViewById(R.id.button3));
+		this.deleteButton.setOnClickListener(this);
 		this.wifiConfigButton = ((Button) findViewById(R.id.button4));
 		this.wifiConfigButton.setOnClickListener(this);
 		this.ssidText = ((TextView) findViewById(R.id.textView2));
 		// getConnectionInfo may return null. In that case the SSID label keeps its layout text, and
 		// pairing and the Wi-Fi button send an empty name.
-		this.wifiInfo = ((WifiManager) getSystemService("wifi"))
+		this.wifiInfo = ((WifiManager) getSystemService(Context.WIFI_SERVICE))
 				.getConnectionInfo();
 		if (this.wifiInfo != null) {
-			TextView localTextView = this.ssidText;
-			StringBuilder localStringBuilder = new StringBuilder("SSID:");
-			String str = this.wifiInfo.getSSID().replaceAll("\"", "");
-			localTextView.setText(localStringBuilder.append(str).toString());
+			this.ssidText.setText("SSID:" + this.wifiInfo.getSSID().replaceAll("\"", ""));
 		}
 		this.handler = new AddDevice1Handler(AddDevice1Activity.this);
 	}
