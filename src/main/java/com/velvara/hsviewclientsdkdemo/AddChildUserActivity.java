@@ -29,7 +29,7 @@ public class AddChildUserActivity extends FragmentActivity implements
 
 	protected void showToast(String msg) {
 		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(getApplicationContext(), msg, 0).show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public void confirmDeletePlan(int planIndex){
 	builder.create().show();
 }
 protected void showToast(String msg) {
-	Toast.makeText(getApplicationContext(), msg, 0).show();
+	Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 
 }
 

@@ -31,7 +31,7 @@ View.OnClickListener{
 TextView beginTimeText;
 TextView endTimeText;
 Spinner startMinuteSpinner;
-Spinner periodSpinner;
+Spinner startHourSpinner;
 Spinner endHourSpinner;
 Spinner endMinuteSpinner;
 /**
@@ -67,7 +67,7 @@ void showPlans(List<GetAlarmPlanConfig.ResponseData.ChannelsElement> channels) {
 		this.currentRule = this.ruleList.get(this.rulePosition);
 		// Hours and minutes are listed from 00, so a spinner's position equals its value. The
 		// spinner listeners then rebuild both time texts.
-		this.periodSpinner.setSelection(Integer.parseInt(this.currentRule.beginTime.substring(0, 2)));
+		this.startHourSpinner.setSelection(Integer.parseInt(this.currentRule.beginTime.substring(0, 2)));
 		this.startMinuteSpinner.setSelection(Integer.parseInt(this.currentRule.beginTime.substring(3, 5)));
 		this.endHourSpinner.setSelection(Integer.parseInt(this.currentRule.endTime.substring(0, 2)));
 		this.endMinuteSpinner.setSelection(Integer.parseInt(this.currentRule.endTime.substring(3, 5)));
@@ -108,7 +108,7 @@ public void saveRule()
 }
 
 protected void showToast(String msg){
-	Toast.makeText(getApplicationContext(), msg, 0).show();
+	Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 }
 
 public void submitPlan(String deviceSn, List<SetAlarmPlanConfig.RequestData.ChannelsElement> channelPlans ){
@@ -205,8 +205,8 @@ protected void onCreate(Bundle savedInstanceState){
 	}
 
 
-	this.periodSpinner = ((Spinner)findViewById(R.id.spinner1));
-	this.periodSpinner.setOnItemSelectedListener(new AlarmPlanStartHourListener(this));
+	this.startHourSpinner = ((Spinner)findViewById(R.id.spinner1));
+	this.startHourSpinner.setOnItemSelectedListener(new AlarmPlanStartHourListener(this));
 
 
 	this.startMinuteSpinner = ((Spinner)findViewById(R.id.spinner2));

@@ -17,7 +17,7 @@ class AlarmPlanStartMinuteListener implements AdapterView.OnItemSelectedListener
 		// Rebuilds the start text with the chosen minute and seconds fixed at 00. For example,
 		// minute "15" gives a time ending :15:00.
 		String str = parent.getItemAtPosition(position).toString();
-		edit.beginTimeText.setText("开始时间-" + edit.periodSpinner.getSelectedItem().toString() + ":" + str + ":00");
+		edit.beginTimeText.setText("开始时间-" + edit.startHourSpinner.getSelectedItem().toString() + ":" + str + ":00");
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
