@@ -38,11 +38,11 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
      * commitAllowingStateLoss lets the replace run even after state is saved, but that transaction
      * can be lost if the activity is later restored.
      */
-    public void switchFragment(Fragment transFlag, boolean _addToBackStack) {
-        if (_addToBackStack) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, transFlag).addToBackStack(null).commitAllowingStateLoss();
+    public void switchFragment(Fragment fragment, boolean addToBackStack) {
+        if (addToBackStack) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, fragment).addToBackStack(null).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, transFlag).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -92,14 +92,14 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
             case R.id.imgVi_left:
                 // The left button finishes only when its action is ACTION_BACK; null or other
                 // actions are ignored.
-                if (this.leftAction != null && this.leftAction == AddChildUserCallback.ACTION_BACK) {
+                if (this.leftAction != null && this.leftAction == TitleBarAction.ACTION_BACK) {
                     finish();
                     return;
                 }
                 return;
             case R.id.imgVi_right:
                 if (this.rightAction != null) {
-                    Integer alarmAction = AddChildUserCallback.ACTION_ALARM;
+                    Integer alarmAction = TitleBarAction.ACTION_ALARM;
                 }
                 return;
             default:
@@ -118,7 +118,7 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
             if (getIntent().getBooleanExtra("IS_VIDEO_ONLINE", false)) {
                 // Live view passes only the channel id; the title bar gets a back button and no
                 // right button.
-                setTitleBar(AddChildUserCallback.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
+                setTitleBar(TitleBarAction.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
                 MediaPlayFragment fragment = new MediaPlayOnlineFragment();
                 String onlinePlayChannelId = getIntent().getStringExtra("MEDIA_PLAY_CHANNEL_ID");
                 Bundle args = new Bundle();
@@ -127,7 +127,7 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
                 switchFragment(fragment, false);
                 return;
             } else if (getIntent().getBooleanExtra("IS_VIDEO_REMOTE_CLOUD_RECORD", false)) {
-                setTitleBar(AddChildUserCallback.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
+                setTitleBar(TitleBarAction.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
                 // Cloud and device recordings use the same fragment and the same two arguments;
                 // only the flag and title differ.
                 MediaPlayFragment fragment = new MediaPlayBackFragment();
@@ -140,7 +140,7 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
                 switchFragment(fragment, false);
                 return;
             } else if (getIntent().getBooleanExtra("IS_VIDEO_REMOTE_RECORD", false)) {
-                setTitleBar(AddChildUserCallback.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
+                setTitleBar(TitleBarAction.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
                 MediaPlayFragment fragment = new MediaPlayBackFragment();
                 String playbackRecordId = getIntent().getStringExtra("MEDIA_PLAY_RECORD_ID");
                 String mediaTitle = getIntent().getStringExtra("MEDIA_TITLE");
@@ -152,7 +152,7 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
                 return;
             } else if (getIntent().getBooleanExtra("IS_VIDEO_ALARM_RECORD", false)) {
                 // Alarm playback is the only mode that shows the right alarm button.
-                setTitleBar(AddChildUserCallback.ACTION_BACK, R.drawable.title_back, AddChildUserCallback.ACTION_ALARM, R.drawable.title_alarm_image, getIntent().getStringExtra("MEDIA_TITLE"));
+                setTitleBar(TitleBarAction.ACTION_BACK, R.drawable.title_back, TitleBarAction.ACTION_ALARM, R.drawable.title_alarm_image, getIntent().getStringExtra("MEDIA_TITLE"));
                 MediaPlayFragment fragment = new MediaPlayBackFragment();
                 String playbackRecordId = getIntent().getStringExtra("MEDIA_PLAY_RECORD_ID");
                 Bundle args = new Bundle();
@@ -162,7 +162,7 @@ public class MediaPlayActivity extends FragmentActivity implements View.OnClickL
                 switchFragment(fragment, false);
                 return;
             } else if (getIntent().getBooleanExtra("IS_VIDEO_LOCAL_FILE", false)) {
-                setTitleBar(AddChildUserCallback.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
+                setTitleBar(TitleBarAction.ACTION_BACK, R.drawable.title_back, null, 0, getIntent().getStringExtra("MEDIA_TITLE"));
                 // Local files use the file fragment, which reads this URL in its onCreate.
                 MediaPlayFragment fragment = new MediaPlayBackFileFragment();
                 String recordPlayUrl = getIntent().getStringExtra("MEDIA_PLAY_BACK_FILE_URL");
