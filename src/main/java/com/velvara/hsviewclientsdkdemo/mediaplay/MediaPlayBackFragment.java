@@ -54,7 +54,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
 
     private final String tag = "MediaPlayBackFragment";
     private long cloudRecordId = 0;
-    String newAddress = "";
+    String downloadPath = "";
 
     static boolean sLoaded = false;
     static int sPendingRefresh = 1;
@@ -145,7 +145,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
 
     }
 
-    public void startCloudDownload(Message message, boolean b)
+    public void startCloudDownload(Message message, boolean isCloud)
     {
         if (null == getActivity()) {
             return;
@@ -164,9 +164,9 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             }
             Camera camera = new CloudCamera(url, host, token, true);
             String prefix = "CamViewer";
-            newAddress = buildFilePath(prefix, MediaType.DHVideo, deviceInfo.getName());
-            System.out.println("demouserhaha" + newAddress);
-            int id = player.startDownload(camera.toJsonString(), 0, newAddress, 1);
+            downloadPath = buildFilePath(prefix, MediaType.DHVideo, deviceInfo.getName());
+            System.out.println("demouserhaha" + downloadPath);
+            int id = player.startDownload(camera.toJsonString(), 0, downloadPath, 1);
             System.out.println("demouserhahah" + id);
             Toast.makeText(
                     getActivity(),
@@ -230,14 +230,14 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             camera = new CloudCamera(url, host, token, true);
 
         } else {
-            RTSPCamera camera1 = new RTSPCamera();
-            camera1.setRtspURL(url);
+            RTSPCamera rtspCamera = new RTSPCamera();
+            rtspCamera.setRtspURL(url);
             // The stream is marked as encrypted only when the encrypt type is exactly 1.
-            camera1.setEncrypt(deviceInfo.getEncryptType() == 1);
+            rtspCamera.setEncrypt(deviceInfo.getEncryptType() == 1);
             System.out.println("***********playback fragment rstp address:" + url + " is encrypt:" + deviceInfo.getEncryptType());
-            camera1.setPlayBack(true);
-            camera1.setPsk(deviceInfo.getDeviceId());
-            camera = camera1;
+            rtspCamera.setPlayBack(true);
+            rtspCamera.setPsk(deviceInfo.getDeviceId());
+            camera = rtspCamera;
         }
         // Window 0 is emptied before the new camera is added, so it only ever holds the camera for
         // the latest URL.
