@@ -16,12 +16,12 @@ class FileTimeTask implements Runnable {
         // seekBase keeps the file start in seconds, so later progress values are offsets from it.
         listener.fragment.startTime = start; listener.fragment.seekBase = (int)start.toSeconds();
         if (listener.fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            listener.fragment.landscapeStartText.setText(start.getFormatString("HH:mm:ss")); listener.fragment.landscapeEndText.setText(end.getFormatString("HH:mm:ss"));
+            listener.fragment.landscapeStartTime.setText(start.getFormatString("HH:mm:ss")); listener.fragment.landscapeEndTime.setText(end.getFormatString("HH:mm:ss"));
             // The seek bar max is the file length in seconds. For example, a start of 10:00:00 and
             // an end of 10:30:00 give 1800.
             listener.fragment.landscapeSeekBar.setMax((int)(end.toSeconds() - start.toSeconds()));
         } else if (listener.fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            listener.fragment.portraitStartText.setText(start.getFormatString("HH:mm:ss")); listener.fragment.portraitEndText.setText(end.getFormatString("HH:mm:ss"));
+            listener.fragment.portraitStartTime.setText(start.getFormatString("HH:mm:ss")); listener.fragment.portraitEndTime.setText(end.getFormatString("HH:mm:ss"));
             listener.fragment.portraitSeekBar.setMax((int)(end.toSeconds() - start.toSeconds()));
         }
     }

@@ -23,16 +23,16 @@ class LoadingTextUpdater implements Runnable {
                 fragment.loadingView.setVisibility(View.VISIBLE);
                 if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 	// Only the overlay text of the current orientation is cleared.
-                	fragment.landscapeText.setText(null);
+                	fragment.landscapeInfoText.setText(null);
                 } else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                	fragment.portraitText.setText(null);
+                	fragment.portraitInfoText.setText(null);
                 }
                 fragment.loadingText.setText(message);
             } else {
                 if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                	fragment.landscapeText.setText(null);
+                	fragment.landscapeInfoText.setText(null);
                 } else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                	fragment.portraitText.setText(null);
+                	fragment.portraitInfoText.setText(null);
                 }
                 fragment.loadingText.setText(null);
             }

@@ -35,9 +35,9 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
     }
 
     @Override
-    public String takeSnapshot() {
+    public String captureSnapshot() {
         String url = null;
-        String photoIamgePath = buildMediaFilePath("CamViewer", MediaType.DHImage, "local");
+        String photoIamgePath = getMediaPath("CamViewer", MediaType.DHImage, "local");
         // A return of 1 means success. The path then goes to the media scanner so media apps can
         // list the image. Null is returned on failure.
         if (this.player.snapShot(0, photoIamgePath) == 1) {
@@ -80,7 +80,7 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
             this.portraitControlBar.setVisibility(View.GONE);
             this.landscapeTopBar.setVisibility(View.VISIBLE);
             this.landscapeAuxBar.setVisibility(View.GONE);
-            this.landscapeBottomBar.setVisibility(View.VISIBLE);
+            this.landscapeBar.setVisibility(View.VISIBLE);
             this.landscapeControlA.setVisibility(View.VISIBLE);
             this.landscapeControlB.setVisibility(View.VISIBLE);
             this.landscapeControlC.setVisibility(View.GONE);
@@ -103,10 +103,10 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
             // otherwise startTime when it is known.
             this.landscapeSeekBar.setProgress(this.progress);
             if (this.useEndTime) {
-                this.landscapeTimeText.setText(this.endTime.getFormatString("HH:mm:ss"));
+                this.landscapeStartTime.setText(this.endTime.getFormatString("HH:mm:ss"));
                 return;
             } else if (this.startTime != null) {
-                this.landscapeTimeText.setText(this.startTime.getFormatString("HH:mm:ss"));
+                this.landscapeStartTime.setText(this.startTime.getFormatString("HH:mm:ss"));
                 return;
             } else {
                 return;
@@ -120,7 +120,7 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
             this.portraitRightControl.setVisibility(View.VISIBLE);
             this.portraitControlBar.setVisibility(View.VISIBLE);
             this.landscapeTopBar.setVisibility(View.GONE);
-            this.landscapeBottomBar.setVisibility(View.GONE);
+            this.landscapeBar.setVisibility(View.GONE);
             this.portraitControlA.setVisibility(View.GONE);
             this.portraitControlB.setVisibility(View.GONE);
             this.portraitControlC.setVisibility(View.GONE);
@@ -138,9 +138,9 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
             }
             this.portraitSeekBar.setProgress(this.progress);
             if (this.useEndTime) {
-                this.portraitTimeText.setText(this.endTime.getFormatString("HH:mm:ss"));
+                this.portraitStartTime.setText(this.endTime.getFormatString("HH:mm:ss"));
             } else if (this.startTime != null) {
-                this.portraitTimeText.setText(this.startTime.getFormatString("HH:mm:ss"));
+                this.portraitStartTime.setText(this.startTime.getFormatString("HH:mm:ss"));
             }
         }
     }
@@ -171,12 +171,12 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
         // Only the current orientation's seek bar and time label are reset to the start.
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (this.startTime != null) {
-                this.landscapeTimeText.setText(this.startTime.getFormatString("HH:mm:ss"));
+                this.landscapeStartTime.setText(this.startTime.getFormatString("HH:mm:ss"));
             }
             this.landscapeSeekBar.setProgress(0);
         } else if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (this.startTime != null) {
-                this.portraitTimeText.setText(this.startTime.getFormatString("HH:mm:ss"));
+                this.portraitStartTime.setText(this.startTime.getFormatString("HH:mm:ss"));
             }
             this.portraitSeekBar.setProgress(0);
         }
@@ -225,9 +225,9 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
         fc.setFilePath(this.fileUrl);
         this.player.addCamera(0, fc);
         this.windowListener = new WindowEventListener(this);
-        this.playerEventListener = new PlayerEventListener(this);
+        this.playerListener = new PlayerEventListener(this);
         this.player.setWindowListener(this.windowListener);
-        this.player.setPlayerEventListener(this.playerEventListener);
+        this.player.setPlayerEventListener(this.playerListener);
         restartPlayback(-1);
     }
 

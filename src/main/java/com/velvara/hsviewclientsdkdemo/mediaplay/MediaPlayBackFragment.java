@@ -33,7 +33,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
                 deviceInfo.getName() : "";
         // Hyphens are removed from the device name before it becomes part of the file name.
         deviceName = deviceName.replace("-", "");
-        String filePath = buildFilePath(prefix, MediaType.DHImage, deviceName);
+        String filePath = getMediaPath(prefix, MediaType.DHImage, deviceName);
         // snapShot returns 1 on success. On failure the method returns null instead of a path.
         if (player.snapShot(0, filePath) != 1) {
             Toast.makeText(
@@ -68,8 +68,8 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
         // Only the landscape widgets are set inside this branch. The portrait buttons below are
         // refreshed for every orientation so both sets stay in step.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            portraitHeader.setVisibility(View.GONE);
-            portraitFooter.setVisibility(View.GONE);
+            portraitTopBar.setVisibility(View.GONE);
+            portraitBottomBar.setVisibility(View.GONE);
             portraitExtraA.setVisibility(View.GONE);
             portraitExtraB.setVisibility(View.GONE);
             portraitExtraC.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             hiddenViewE.setVisibility(View.GONE);
             hiddenViewC.setVisibility(View.GONE);
 
-            if (audioEnabled)
+            if (soundOn)
                 landscapeSoundButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_soundon_hor), null, null);
             else
                 landscapeSoundButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_soundoff_hor), null, null);
@@ -108,8 +108,8 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
-            portraitHeader.setVisibility(View.VISIBLE);
-            portraitFooter.setVisibility(View.VISIBLE);
+            portraitTopBar.setVisibility(View.VISIBLE);
+            portraitBottomBar.setVisibility(View.VISIBLE);
             portraitExtraA.setVisibility(View.VISIBLE);
             portraitExtraB.setVisibility(View.GONE);
             portraitExtraC.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             hiddenViewA.setVisibility(View.GONE);
             hiddenViewB.setVisibility(View.GONE);
         }
-        if (audioEnabled)
+        if (soundOn)
             portraitSoundButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_soundon), null, null);
         else
             portraitSoundButton.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.menu_soundoff), null, null);
@@ -164,7 +164,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
             }
             Camera camera = new CloudCamera(url, host, token, true);
             String prefix = "CamViewer";
-            downloadPath = buildFilePath(prefix, MediaType.DHVideo, deviceInfo.getName());
+            downloadPath = getMediaPath(prefix, MediaType.DHVideo, deviceInfo.getName());
             System.out.println("demouserhaha" + downloadPath);
             int id = player.startDownload(camera.toJsonString(), 0, downloadPath, 1);
             System.out.println("demouserhahah" + id);
@@ -326,13 +326,13 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
     }
 
     @Override
-    public boolean enableAudio() {
+    public boolean startAudio() {
         // playAudio reports success as 1.
         return player.playAudio(0) == 1;
     }
 
     @Override
-    public boolean disableAudio() {
+    public boolean stopAudio() {
         return player.stopAudio(0) == 1;
     }
 
@@ -358,7 +358,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
 
 
     @Override
-    public boolean startVideoRecord() {
+    public boolean startRecord() {
         // Recording only starts while isSeeking is true; otherwise it returns false without
         // touching the player.
         if (!isSeeking) {
@@ -369,10 +369,10 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
         String deviceName = deviceInfo != null ?
                 deviceInfo.getName() : "";
         deviceName = deviceName.replace("-", "");
-        String filePath = buildFilePath(prefix, MediaType.DHVideo, deviceName);
+        String filePath = getMediaPath(prefix, MediaType.DHVideo, deviceName);
         // The player reports success as 1; any other value counts as a failed record.
         if (player.startRecord(0, filePath, 0) != 1) {
-            showError(R.string.video_monitor_video_record_failed);
+            showToast(R.string.video_monitor_video_record_failed);
             return false;
         }
         // The file is scanned so it appears in the media library, and again once it is complete.
@@ -383,7 +383,7 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
     }
 
     @Override
-    public void stopRecording() {
+    public void stopRecord() {
         // The player stops recording before the base class updates its own recording state.
         player.stopRecord(0);
         if (recordFile != null) {
@@ -391,13 +391,13 @@ public class MediaPlayBackFragment extends MediaPlayFragment {
                     getActivity(), new String[]{recordFile}, null, null);
             recordFile = null;
         }
-        super.stopRecording();
+        super.stopRecord();
     }
 
     public void stopAll() {
         // Recording and audio are stopped before the stream, while the stream is still open.
-        stopRecording();
-        disableAudio();
+        stopRecord();
+        stopAudio();
         player.stopAsync(0);
     }
 

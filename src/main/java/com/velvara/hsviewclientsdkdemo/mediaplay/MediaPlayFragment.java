@@ -36,14 +36,11 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
     Handler handler;
     IWindowListener windowListener;
     IPlayerEventListener playerListener;
-    IPlayerEventListener playerEventListener;
 
     boolean playing;
-    /** Sound state of live view and file playback; audioOn tells live view to open sound with the stream. */
+    /** Sound state; audioOn tells live view to open sound with the stream. */
     boolean soundOn = true;
     boolean audioOn = true;
-    /** Sound state of record playback. */
-    boolean audioEnabled = true;
     boolean paused;
     boolean isSeeking;
     boolean streamReady;
@@ -58,24 +55,21 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
     private boolean ptzOpen;
     private OrientationListener orientationListener;
 
-    View panelTop, panelBottom, landTopLeft, landTopRight, portraitLeft, portraitRight, landscapeOverlay, landscapeBar,
+    View landTopLeft, landTopRight, portraitLeft, portraitRight, landscapeOverlay, landscapeBar,
             landscapeExtra, landscapeSeek, landscapeMore, portraitExtra, portraitSeek, loadingView;
-    TextView modeButtonLand, modeButtonPort, soundButtonLand, soundButtonPort, talkButtonLand, talkButtonPort,
-            recordButtonLand, recordButtonPort, landscapeText, portraitText, loadingText;
+    TextView modeButtonLand, modeButtonPort, talkButtonLand, talkButtonPort, loadingText;
 
-    View portraitHeader, portraitFooter, portraitExtraA, portraitExtraB, portraitExtraC, portraitExtraD, landscapeExtra2,
-            landscapeExtra3, hiddenViewA, hiddenViewB, hiddenViewC, hiddenViewE, progressLayout, windowView;
+    View portraitExtraA, portraitExtraB, portraitExtraC, portraitExtraD, landscapeExtra2,
+            landscapeExtra3, hiddenViewA, hiddenViewB, hiddenViewC, hiddenViewE, windowView;
     TextView landscapeSoundButton, portraitSoundButton, landscapeRecordButton, portraitRecordButton, landscapePlayButton,
             portraitPlayButton, landscapeStartTime, portraitStartTime, landscapeEndTime, portraitEndTime,
-            landscapeInfoText, portraitInfoText, messageText;
+            landscapeInfoText, portraitInfoText;
     RecoderSeekBar landscapeSeekBar, portraitSeekBar;
 
     View portraitTopBar, portraitBottomBar, portraitAuxBar, portraitLeftControl, portraitCenterControl,
             portraitRightControl, portraitControlBar, portraitControlA, portraitControlB, portraitControlC,
-            landscapeTopBar, landscapeAuxBar, landscapeBottomBar, landscapeControlA, landscapeControlB,
-            landscapeControlC, landscapeControlD, landscapeControlE, playButton;
-    TextView landscapeTimeText, portraitTimeText, landscapeStartText, portraitStartText, landscapeEndText,
-            portraitEndText;
+            landscapeTopBar, landscapeAuxBar, landscapeControlA, landscapeControlB,
+            landscapeControlC, landscapeControlD, landscapeControlE;
 
     private static final int[] CONTROLS = {R.id.sound_land, R.id.sound_port, R.id.talk_land, R.id.talk_port,
             R.id.record_land, R.id.record_port, R.id.mode_land, R.id.mode_port, R.id.play_land, R.id.play_port,
@@ -94,25 +88,24 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
         View v = inflater.inflate(this instanceof MediaPlayOnlineFragment ? R.layout.media_play_online
                 : this instanceof MediaPlayBackFragment ? R.layout.media_play_back : R.layout.media_play_file,
                 container, false);
-        // Views with one role in each layout share an id, so every subclass finds it under its own name.
-        panelTop = portraitHeader = portraitTopBar = v.findViewById(R.id.portrait_top);
-        panelBottom = portraitFooter = portraitBottomBar = v.findViewById(R.id.portrait_bar);
-        landscapeBar = landscapeBottomBar = v.findViewById(R.id.landscape_bar);
-        loadingView = progressLayout = v.findViewById(R.id.loading_layout);
-        loadingText = messageText = v.findViewById(R.id.loading_text);
-        landscapeText = landscapeInfoText = v.findViewById(R.id.landscape_info);
-        portraitText = portraitInfoText = v.findViewById(R.id.portrait_info);
-        soundButtonLand = landscapeSoundButton = v.findViewById(R.id.sound_land);
-        soundButtonPort = portraitSoundButton = v.findViewById(R.id.sound_port);
-        recordButtonLand = landscapeRecordButton = v.findViewById(R.id.record_land);
-        recordButtonPort = portraitRecordButton = v.findViewById(R.id.record_port);
+        // Views with one role in each layout share an id.
+        portraitTopBar = v.findViewById(R.id.portrait_top);
+        portraitBottomBar = v.findViewById(R.id.portrait_bar);
+        landscapeBar = v.findViewById(R.id.landscape_bar);
+        loadingView = v.findViewById(R.id.loading_layout);
+        loadingText = v.findViewById(R.id.loading_text);
+        landscapeInfoText = v.findViewById(R.id.landscape_info);
+        portraitInfoText = v.findViewById(R.id.portrait_info);
+        landscapeSoundButton = v.findViewById(R.id.sound_land);
+        portraitSoundButton = v.findViewById(R.id.sound_port);
+        landscapeRecordButton = v.findViewById(R.id.record_land);
+        portraitRecordButton = v.findViewById(R.id.record_port);
         landscapePlayButton = v.findViewById(R.id.play_land);
         portraitPlayButton = v.findViewById(R.id.play_port);
-        playButton = portraitPlayButton;
-        landscapeStartTime = landscapeStartText = landscapeTimeText = v.findViewById(R.id.start_land);
-        portraitStartTime = portraitStartText = portraitTimeText = v.findViewById(R.id.start_port);
-        landscapeEndTime = landscapeEndText = v.findViewById(R.id.end_land);
-        portraitEndTime = portraitEndText = v.findViewById(R.id.end_port);
+        landscapeStartTime = v.findViewById(R.id.start_land);
+        portraitStartTime = v.findViewById(R.id.start_port);
+        landscapeEndTime = v.findViewById(R.id.end_land);
+        portraitEndTime = v.findViewById(R.id.end_port);
         landscapeSeekBar = v.findViewById(R.id.seek_land);
         portraitSeekBar = v.findViewById(R.id.seek_port);
         modeButtonLand = v.findViewById(R.id.mode_land);
@@ -249,9 +242,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
                     soundOn = !soundOn;
                     audioOn = soundOn;
                 }
-                if (audioEnabled ? disableAudio() : enableAudio()) {
-                    audioEnabled = !audioEnabled;
-                }
                 break;
             case R.id.talk_land:
             case R.id.talk_port:
@@ -264,9 +254,9 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
             case R.id.record_land:
             case R.id.record_port:
                 if (isRecording()) {
-                    stopRecording();
+                    stopRecord();
                 } else {
-                    recording = startVideoRecord();
+                    recording = startRecord();
                 }
                 break;
             case R.id.mode_land:
@@ -285,7 +275,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
             case R.id.snapshot_land:
             case R.id.snapshot_port:
                 captureSnapshot();
-                takeSnapshot();
                 return;
             case R.id.ptz_land:
             case R.id.ptz_port:
@@ -323,7 +312,7 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
             return;
         }
         playing = true;
-        (isLandscape() ? landscapeText : portraitText).setText(receivedBytes / 1024 + "KB/s");
+        (isLandscape() ? landscapeInfoText : portraitInfoText).setText(receivedBytes / 1024 + "KB/s");
         if (streamReady) {
             hideLoading();
         }
@@ -336,14 +325,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
         dir.mkdirs();
         String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         return new File(dir, name + "_" + time + (type == MediaType.DHImage ? ".jpg" : ".dav")).getPath();
-    }
-
-    String buildFilePath(String prefix, MediaType type, String name) {
-        return getMediaPath(prefix, type, name);
-    }
-
-    String buildMediaFilePath(String prefix, MediaType type, String name) {
-        return getMediaPath(prefix, type, name);
     }
 
     String formatTime(long ms) {
@@ -378,22 +359,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
         Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
-    void showError(int resId) {
-        showToast(resId);
-    }
-
-    void showErrorMessage(String text) {
-        showToast(text);
-    }
-
-    void showMessage(int resId) {
-        showToast(resId);
-    }
-
-    void showMessage(String text) {
-        showToast(text);
-    }
-
     boolean isRecording() {
         return recording;
     }
@@ -405,10 +370,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
     // Hooks. Each subclass overrides those of its screen; the rest do nothing here.
 
     public String captureSnapshot() {
-        return null;
-    }
-
-    public String takeSnapshot() {
         return null;
     }
 
@@ -459,14 +420,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
         return false;
     }
 
-    public boolean enableAudio() {
-        return false;
-    }
-
-    public boolean disableAudio() {
-        return false;
-    }
-
     public boolean startRecord() {
         return false;
     }
@@ -474,14 +427,6 @@ public abstract class MediaPlayFragment extends Fragment implements Runnable, Vi
     public void stopRecord() {
         recording = false;
         handler.post(new RecordIconUpdater(this));
-    }
-
-    public boolean startVideoRecord() {
-        return startRecord();
-    }
-
-    public void stopRecording() {
-        stopRecord();
     }
 
     public void startTalk() {

@@ -107,8 +107,8 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 		super.applyOrientationLayout(configuration);
 
 		if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			panelTop.setVisibility(View.GONE);
-			panelBottom.setVisibility(View.GONE);
+			portraitTopBar.setVisibility(View.GONE);
+			portraitBottomBar.setVisibility(View.GONE);
 			landTopLeft.setVisibility(View.GONE);
 			landTopRight.setVisibility(View.GONE);
 			portraitLeft.setVisibility(View.GONE);
@@ -136,12 +136,12 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 						R.string.video_menu_mode_normal));
 			}
 			if (soundOn) {
-				soundButtonLand.setCompoundDrawablesWithIntrinsicBounds(null,
+				landscapeSoundButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(
 								R.drawable.menu_soundon_hor), null,
 						null);
 			} else {
-				soundButtonLand.setCompoundDrawablesWithIntrinsicBounds(null,
+				landscapeSoundButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(
 								R.drawable.menu_soundoff_hor), null,
 						null);
@@ -158,19 +158,19 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 						null);
 			}
 			if (isRecording()) {
-				recordButtonLand.setCompoundDrawablesWithIntrinsicBounds(null,
+				landscapeRecordButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(
 								R.drawable.menu_recording_hor), null,
 						null);
 			} else {
-				recordButtonLand.setCompoundDrawablesWithIntrinsicBounds(null,
+				landscapeRecordButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(
 								R.drawable.menu_record_hor), null,
 						null);
 			}
 		} else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-			panelTop.setVisibility(View.VISIBLE);
-			panelBottom.setVisibility(View.VISIBLE);
+			portraitTopBar.setVisibility(View.VISIBLE);
+			portraitBottomBar.setVisibility(View.VISIBLE);
 			landTopLeft.setVisibility(View.GONE);
 			landTopRight.setVisibility(View.GONE);
 			portraitRight.setVisibility(View.VISIBLE);
@@ -195,11 +195,11 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 			}
 
 			if (soundOn) {
-				soundButtonPort.setCompoundDrawablesWithIntrinsicBounds(null,
+				portraitSoundButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(R.drawable.menu_soundon),
 						null, null);
 			} else {
-				soundButtonPort.setCompoundDrawablesWithIntrinsicBounds(null,
+				portraitSoundButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(R.drawable.menu_soundoff),
 						null, null);
 			}
@@ -217,12 +217,12 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 			}
 
 			if (isRecording()) {
-				recordButtonPort.setCompoundDrawablesWithIntrinsicBounds(null,
+				portraitRecordButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources().getDrawable(
 								R.drawable.menu_recording), null,
 						null);
 			} else {
-				recordButtonPort.setCompoundDrawablesWithIntrinsicBounds(null,
+				portraitRecordButton.setCompoundDrawablesWithIntrinsicBounds(null,
 						getResources()
 								.getDrawable(R.drawable.menu_record), null,
 						null);
@@ -397,9 +397,9 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
         talkState = TalkState.talk_opening;
         TextView soundButton = null;
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            soundButton = soundButtonLand;
+            soundButton = landscapeSoundButton;
         } else if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            soundButton = soundButtonPort;
+            soundButton = portraitSoundButton;
         }
        // 如果音频为打开状态，先关闭音频
         if (soundOn) {
@@ -417,7 +417,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
         // Only the current orientation's sound button is re-enabled. The talker is released and
         // the state reset only if a talker exists.
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            soundButtonLand.setClickable(true);
+            landscapeSoundButton.setClickable(true);
             if (audioTalker != null) {
              // 停止talk和采样
                 audioTalker.stopTalk();
@@ -429,11 +429,11 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
             }
             // 重新打开音频
             if (!soundOn) {
-                soundButton = soundButtonLand;
+                soundButton = landscapeSoundButton;
                 onClick(soundButton);
             }
         } else if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            soundButtonPort.setClickable(true);
+            portraitSoundButton.setClickable(true);
             if (audioTalker != null) {
             // 停止talk和采样
                 audioTalker.stopTalk();
@@ -446,7 +446,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 
             // 恢复处于talking之前状态
             if (!soundOn) {
-                soundButton = soundButtonPort;
+                soundButton = portraitSoundButton;
                 onClick(soundButton);
             }
         }

@@ -18,14 +18,14 @@ class PlayStateTask implements Runnable {
             // A resId above 0 shows the controls, the progress bar and that message. Zero or below
             // clears the message.
             if (resId > 0) {
-                fragment.showControls(); fragment.progressLayout.setVisibility(View.VISIBLE);
+                fragment.showControls(); fragment.loadingView.setVisibility(View.VISIBLE);
                 if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) fragment.landscapeInfoText.setText(null);
                 else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) fragment.portraitInfoText.setText(null);
-                fragment.messageText.setText(resId);
+                fragment.loadingText.setText(resId);
             } else {
                 if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) fragment.landscapeInfoText.setText(null);
                 else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) fragment.portraitInfoText.setText(null);
-                fragment.messageText.setText(null);
+                fragment.loadingText.setText(null);
             }
             // paused becomes true in both cases. The play button then shows its play icon and
             // label for the current orientation.

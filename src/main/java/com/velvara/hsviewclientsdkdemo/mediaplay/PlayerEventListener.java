@@ -16,5 +16,5 @@ class PlayerEventListener extends BasePlayerEventListener {
     @Override
     public void onPlayFinished(int i) { fragment.getActivity().runOnUiThread(new FileEndTask(this)); }
     @Override
-    public void onBadFile(int i) { fragment.showMessage("文件格式不支持"); }
+    public void onBadFile(int i) { fragment.showToast("文件格式不支持"); }
 }

@@ -17,10 +17,10 @@ class PlayerTimeTask implements Runnable {
         listener.fragment.progress = (int)(time.toSeconds() - listener.fragment.seekBase);
         if (listener.fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // The current position in endTime is written to the start-time label.
-            listener.fragment.landscapeStartText.setText(listener.fragment.endTime.getFormatString("HH:mm:ss"));
+            listener.fragment.landscapeStartTime.setText(listener.fragment.endTime.getFormatString("HH:mm:ss"));
             listener.fragment.landscapeSeekBar.setProgress(listener.fragment.progress);
         } else if (listener.fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            listener.fragment.portraitStartText.setText(listener.fragment.endTime.getFormatString("HH:mm:ss"));
+            listener.fragment.portraitStartTime.setText(listener.fragment.endTime.getFormatString("HH:mm:ss"));
             listener.fragment.portraitSeekBar.setProgress(listener.fragment.progress);
         }
     }

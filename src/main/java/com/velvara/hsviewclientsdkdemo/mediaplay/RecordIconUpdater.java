@@ -20,14 +20,14 @@ class RecordIconUpdater implements Runnable {
             return;
         }
         if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			fragment.recordButtonLand
+			fragment.landscapeRecordButton
 					.setCompoundDrawablesWithIntrinsicBounds(
 							null,
 							fragment.getResources().getDrawable(
 									R.drawable.menu_record_hor),
 							null, null);
 		} else if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			fragment.recordButtonPort
+			fragment.portraitRecordButton
 					.setCompoundDrawablesWithIntrinsicBounds(
 							null,
 							fragment.getResources().getDrawable(

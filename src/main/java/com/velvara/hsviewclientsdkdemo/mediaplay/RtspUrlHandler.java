@@ -49,7 +49,7 @@ class RtspUrlHandler extends Handler {
             String info = (new StringBuilder()).append("\u51FA\u9519\u4E86\uFF0C\u9519\u8BEF\u7801\uFF1A")
                                                .append(msg.arg1)
                                                .toString();
-            fragment.showErrorMessage(info);
+            fragment.showToast(info);
             fragment.hideLoading();
         }
     }

@@ -13,7 +13,7 @@ class StreamPlayedTask implements Runnable {
     public void run() {
         if (listener.fragment.isAdded()) {
             listener.fragment.showLoading(R.string.video_monitor_data_cache);
-            if (listener.fragment.audioEnabled) listener.fragment.enableAudio();
+            if (listener.fragment.soundOn) listener.fragment.startAudio();
         }
     }
 }

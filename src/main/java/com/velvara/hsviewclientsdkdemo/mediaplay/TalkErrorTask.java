@@ -9,5 +9,5 @@ class TalkErrorTask implements Runnable {
     final MediaPlayOnlineFragment fragment;
     TalkErrorTask(MediaPlayOnlineFragment f) { this.fragment = f; }
     @Override
-    public void run() { if (fragment.isAdded()) { fragment.showMessage(R.string.video_monitor_talk_open_error); fragment.stopTalk(); } }
+    public void run() { if (fragment.isAdded()) { fragment.showToast(R.string.video_monitor_talk_open_error); fragment.stopTalk(); } }
 }

@@ -9,5 +9,5 @@ class TalkReadyTask implements Runnable {
     final MediaPlayOnlineFragment fragment;
     TalkReadyTask(MediaPlayOnlineFragment f) { this.fragment = f; }
     @Override
-    public void run() { if (fragment.isAdded()) fragment.showMessage(R.string.video_monitor_media_talk_ready); }
+    public void run() { if (fragment.isAdded()) fragment.showToast(R.string.video_monitor_media_talk_ready); }
 }

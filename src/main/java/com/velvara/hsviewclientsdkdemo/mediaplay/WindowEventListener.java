@@ -6,7 +6,7 @@ class WindowEventListener extends BaseWindowListener {
     final MediaPlayBackFileFragment fragment;
     WindowEventListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     @Override
-    public void onWindowSelected(int i) { fragment.onClick(fragment.playButton); }
+    public void onWindowSelected(int i) { fragment.onClick(fragment.portraitPlayButton); }
     @Override
     public void onTranslate(int i, float dx, float dy) { super.onTranslate(i, dx, dy); }
     /**

@@ -231,7 +231,7 @@ public class MediaPlayActivityTest {
         assertFalse(back.paused);
 
         seek(back, 300);
-        await(() -> back.paused && back.messageText.getText().toString().equals("点击重新播放"));
+        await(() -> back.paused && back.loadingText.getText().toString().equals("点击重新播放"));
     }
 
     @Test
