@@ -20,14 +20,14 @@ class RecordChoiceListener implements DialogInterface.OnClickListener {
         switch (which) {
             // -2 is DialogInterface.BUTTON_NEGATIVE (device recording) and -1 is BUTTON_POSITIVE
             // (cloud). Both send the same UUID key but a different flag extra.
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 intent = new Intent(this.adapter.activity, RecordList.class);
                 intent.putExtra("UUID", this.device.getUuid());
                 intent.putExtra("MEDIA_TITLE", "设备录像回放");
                 intent.putExtra("IS_VIDEO_REMOTE_RECORD", true);
                 this.adapter.activity.startActivity(intent);
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 intent = new Intent(this.adapter.activity, RecordList.class);
                 intent.putExtra("UUID", this.device.getUuid());
                 intent.putExtra("MEDIA_TITLE", "云录像回放");

@@ -22,7 +22,7 @@ class RecordListLoadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what != 0) {
-			Toast.makeText(recordList, "查询录像失败", 0).show();
+			Toast.makeText(recordList, "查询录像失败", Toast.LENGTH_SHORT).show();
 		}
 		if (msg.what == 0) {
 			recordList.records = (List) msg.obj;
@@ -32,7 +32,7 @@ class RecordListLoadHandler extends Handler {
 				recordList.listView.setAdapter(recordList.adapter);
 				Toast.makeText(recordList, "单次搜索最多显示100条视频，调整搜索时间可以查看有效期内的更多视频。", Toast.LENGTH_LONG).show();
 			} else {
-				Toast.makeText(recordList, "没有录像", 0).show();
+				Toast.makeText(recordList, "没有录像", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

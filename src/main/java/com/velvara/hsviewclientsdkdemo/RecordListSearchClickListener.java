@@ -16,7 +16,7 @@ class RecordListSearchClickListener implements View.OnClickListener {
 		// Queries only when a date is set and the end is strictly after the start. Equal times
 		// show the date error.
 		if (!recordList.isDateSet()) {
-			Toast.makeText(recordList, "日期为空", 0).show();
+			Toast.makeText(recordList, "日期为空", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			recordList.startDate = recordList.getStartDate();
@@ -30,7 +30,7 @@ class RecordListSearchClickListener implements View.OnClickListener {
 				recordList.resetList();
 				recordList.queryRecords(recordList.startMillis, recordList.endMillis);
 			} else {
-				Toast.makeText(recordList, "日期错误", 0).show();
+				Toast.makeText(recordList, "日期错误", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
