@@ -18,8 +18,8 @@ class RecordChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Intent intent;
         switch (which) {
-            // -2 is DialogInterface.BUTTON_NEGATIVE (device recording) and -1 is BUTTON_POSITIVE
-            // (cloud). Both send the same UUID key but a different flag extra.
+            // The negative button opens device recordings and the positive one cloud recordings.
+            // Both send the same UUID key but a different flag extra.
             case DialogInterface.BUTTON_NEGATIVE:
                 intent = new Intent(this.adapter.activity, RecordList.class);
                 intent.putExtra("UUID", this.device.getUuid());
