@@ -18,10 +18,10 @@ class DirectionHandler extends Handler {
         if (msg.what == 0) {
             MediaPlayOnlineFragment.sStartPending = 1;
             System.err.println(msg.obj);
-            String d = (String) msg.obj;
-            Log.e("direction", d);
+            String direction = (String) msg.obj;
+            Log.e("direction", direction);
             // Request the opposite of the current picture direction
-            String dir = d.equals("normal") ? "reverse" : "normal";
+            String dir = direction.equals("normal") ? "reverse" : "normal";
             // Any value other than "normal" requests "normal".
             ApiManager.getInstance().setDirection(fragment.channelInfo.getUuid(), dir, new Handler());
         }

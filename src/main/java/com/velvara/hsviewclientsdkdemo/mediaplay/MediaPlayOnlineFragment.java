@@ -237,7 +237,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 	 * succeeded and while nothing is playing.
 	 */
 	@Override
-	public void onPtzControl(PtzDirection direct, boolean longPress) {
+	public void onPtzControl(PtzDirection direction, boolean longPress) {
 		
 		
 
@@ -252,7 +252,7 @@ public class MediaPlayOnlineFragment extends MediaPlayFragment implements ITalke
 		
 		// 方向的枚举 包括上下左右以及变焦
 		PtzMoveDirection moveDirection = null;
-		switch (direct) {
+		switch (direction) {
 		case up:
 			moveDirection = PtzMoveDirection.Up;
 

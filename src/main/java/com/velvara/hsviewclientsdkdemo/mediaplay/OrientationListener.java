@@ -6,18 +6,18 @@ import android.view.OrientationEventListener;
 class OrientationListener extends OrientationEventListener {
     final MediaPlayFragment fragment;
 
-    OrientationListener(MediaPlayFragment mediaplayfragment, Context context, int i) {
-        super(context, i);
-        fragment = mediaplayfragment;
+    OrientationListener(MediaPlayFragment fragment, Context context, int rate) {
+        super(context, rate);
+        this.fragment = fragment;
     }
 
     /**
-     * i is the device angle in degrees, or ORIENTATION_UNKNOWN. Calls are dropped once the
+     * orientation is the device angle in degrees, or ORIENTATION_UNKNOWN. Calls are dropped once the
      * activity is gone or finishing.
      */
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int orientation) {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            fragment.handleOrientationChanged(i);
+            fragment.handleOrientationChanged(orientation);
         }
     }
 }

@@ -16,8 +16,8 @@ class PlaybackWindowListener extends BaseWindowListener {
     }
 
     @Override
-    public void onTranslate(int index, float f, float f1) {
-        super.onTranslate(index, f, f1);
+    public void onTranslate(int index, float dx, float dy) {
+        super.onTranslate(index, dx, dy);
     }
 
     @Override

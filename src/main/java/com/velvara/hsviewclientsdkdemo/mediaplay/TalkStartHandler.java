@@ -21,17 +21,17 @@ class TalkStartHandler extends Handler {
             String url = msg.obj.toString();
             boolean encrypt = fragment.channelInfo.getEncryptMode() == 1;
             String psk = fragment.channelInfo.getPsk();
-            RTSPTalkTarget camera = new RTSPTalkTarget();
-            camera.setUrl(url); camera.setEncrypt(encrypt); camera.setPsk(psk);
-            camera.setSampleRate(8000); camera.setSampleDepth(16);
-            camera.setPackType(0); camera.setEncodeType(14);
-            fragment.audioTalker = new AudioTalker(camera);
+            RTSPTalkTarget talkTarget = new RTSPTalkTarget();
+            talkTarget.setUrl(url); talkTarget.setEncrypt(encrypt); talkTarget.setPsk(psk);
+            talkTarget.setSampleRate(8000); talkTarget.setSampleDepth(16);
+            talkTarget.setPackType(0); talkTarget.setEncodeType(14);
+            fragment.audioTalker = new AudioTalker(talkTarget);
             fragment.audioTalker.setListener(fragment);
             // Both startTalk and startSampleAudio run and must each return 1. Otherwise the
             // session is torn down through stopTalk.
-            int r = fragment.audioTalker.startTalk();
-            int r2 = fragment.audioTalker.startSampleAudio();
-            if (r == 1 && r2 == 1) {
+            int talkResult = fragment.audioTalker.startTalk();
+            int sampleResult = fragment.audioTalker.startSampleAudio();
+            if (talkResult == 1 && sampleResult == 1) {
                 // Only landscape or portrait set talk_opening. Any other orientation leaves
                 // talkState unchanged.
                 if (fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
