@@ -6,9 +6,9 @@ import android.os.Message;
 class ControlResultHandler extends Handler {
     final MediaPlayOnlineFragment fragment;
 
-    ControlResultHandler(MediaPlayOnlineFragment mediaplayonlinefragment) {
+    ControlResultHandler(MediaPlayOnlineFragment fragment) {
         super();
-        fragment = mediaplayonlinefragment;
+        this.fragment = fragment;
     }
 
     public void handleMessage(Message msg) {

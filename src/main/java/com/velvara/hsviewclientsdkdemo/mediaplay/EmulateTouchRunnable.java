@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 class EmulateTouchRunnable implements Runnable {
     final MediaPlayFragment fragment;
 
-    EmulateTouchRunnable(MediaPlayFragment mediaplayfragment) {
-        fragment = mediaplayfragment;
+    EmulateTouchRunnable(MediaPlayFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

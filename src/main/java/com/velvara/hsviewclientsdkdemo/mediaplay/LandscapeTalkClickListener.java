@@ -10,8 +10,8 @@ import com.yutai.anbao2.R;
 class LandscapeTalkClickListener implements android.view.View.OnClickListener {
     final MediaPlayOnlineFragment fragment;
 
-    LandscapeTalkClickListener(MediaPlayOnlineFragment mediaplayonlinefragment) {
-        fragment = mediaplayonlinefragment;
+    LandscapeTalkClickListener(MediaPlayOnlineFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -11,8 +11,8 @@ class LoadingTextUpdater implements Runnable {
     private final int message;
     final MediaPlayOnlineFragment fragment;
 
-    LoadingTextUpdater(MediaPlayOnlineFragment mediaplayonlinefragment, int msgId) {
-        fragment = mediaplayonlinefragment;
+    LoadingTextUpdater(MediaPlayOnlineFragment fragment, int msgId) {
+        this.fragment = fragment;
         message = msgId;
     }
 

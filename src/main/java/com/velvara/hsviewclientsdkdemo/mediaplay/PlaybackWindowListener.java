@@ -5,9 +5,9 @@ import com.mm.uc.BaseWindowListener;
 class PlaybackWindowListener extends BaseWindowListener {
     final MediaPlayBackFragment fragment;
 
-    PlaybackWindowListener(MediaPlayBackFragment mediaplaybackfragment) {
+    PlaybackWindowListener(MediaPlayBackFragment fragment) {
         super();
-        fragment = mediaplaybackfragment;
+        this.fragment = fragment;
     }
 
     @Override

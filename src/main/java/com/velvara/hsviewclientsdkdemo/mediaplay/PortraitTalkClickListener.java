@@ -10,8 +10,8 @@ import com.yutai.anbao2.R;
 class PortraitTalkClickListener implements android.view.View.OnClickListener {
     final MediaPlayOnlineFragment fragment;
 
-    PortraitTalkClickListener(MediaPlayOnlineFragment mediaplayonlinefragment) {
-        fragment = mediaplayonlinefragment;
+    PortraitTalkClickListener(MediaPlayOnlineFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import com.yutai.anbao2.R;
 class RecordIconUpdater implements Runnable {
     final MediaPlayFragment fragment;
 
-    RecordIconUpdater(MediaPlayFragment mediaplayfragment) {
-        fragment = mediaplayfragment;
+    RecordIconUpdater(MediaPlayFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

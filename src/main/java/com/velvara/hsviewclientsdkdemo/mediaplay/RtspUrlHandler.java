@@ -9,9 +9,9 @@ import com.mm.Api.RTSPCamera;
 class RtspUrlHandler extends Handler {
     final MediaPlayOnlineFragment fragment;
 
-    RtspUrlHandler(MediaPlayOnlineFragment mediaplayonlinefragment) {
+    RtspUrlHandler(MediaPlayOnlineFragment fragment) {
         super();
-        fragment = mediaplayonlinefragment;
+        this.fragment = fragment;
     }
 
     public void handleMessage(Message msg) {
@@ -22,20 +22,20 @@ class RtspUrlHandler extends Handler {
           // url 播放地址
             String url = msg.obj.toString();
             if (!TextUtils.isEmpty(url)) {
-                RTSPCamera rtspcamera = new RTSPCamera();
-                rtspcamera.setRtspURL(url);
+                RTSPCamera rtspCamera = new RTSPCamera();
+                rtspCamera.setRtspURL(url);
                 // Encryption is on only when getEncrypt() returns exactly 1.
-                rtspcamera.setEncrypt(fragment.channelInfo.getEncrypt() == 1);
+                rtspCamera.setEncrypt(fragment.channelInfo.getEncrypt() == 1);
                 System.out.println((new StringBuilder()).append("***********online fragment rstp address:")
                                                         .append(url)
                                                         .append(" is encrypt:")
                                                         .append(fragment.channelInfo.getEncrypt())
                                                         .toString());
-                rtspcamera.setPlayBack(false);
-                rtspcamera.setPsk(fragment.channelInfo.getPsk());
+                rtspCamera.setPlayBack(false);
+                rtspCamera.setPsk(fragment.channelInfo.getPsk());
                 // Removing window 0's camera first lets a repeated start replace the old one.
                 fragment.player.removeCamera(0);// 根据windows 的ID 销毁当前的操作对象
-                fragment.player.addCamera(0, rtspcamera);// 给windows 的ID赋予播放需要的媒体数据
+                fragment.player.addCamera(0, rtspCamera);// 给windows 的ID赋予播放需要的媒体数据
                 fragment.player.playAsync(0);// 异步播放
                 if (fragment.handler != null) {
                     // The fragment itself is posted as a Runnable, and stopLive removes it again.

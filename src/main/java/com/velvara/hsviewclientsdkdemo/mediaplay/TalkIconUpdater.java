@@ -10,8 +10,8 @@ import com.yutai.anbao2.R;
 class TalkIconUpdater implements Runnable {
     final MediaPlayFragment fragment;
 
-    TalkIconUpdater(MediaPlayFragment mediaplayfragment) {
-        fragment = mediaplayfragment;
+    TalkIconUpdater(MediaPlayFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {
