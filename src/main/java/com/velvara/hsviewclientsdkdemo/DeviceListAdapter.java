@@ -22,8 +22,8 @@ class DeviceListAdapter extends BaseAdapter {
     final Lechange_MainActivity activity;
     private LayoutInflater inflater;
 
-    public DeviceListAdapter(Lechange_MainActivity lechange_MainActivity, Context context) {
-        this.activity = lechange_MainActivity;
+    public DeviceListAdapter(Lechange_MainActivity activity, Context context) {
+        this.activity = activity;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -77,25 +77,25 @@ class DeviceListAdapter extends BaseAdapter {
         } else {
             holder = (DeviceViewHolder) convertView.getTag();
         }
-        String str;
+        String status;
         // An empty stored name falls back to a generic camera label. Either way an online or
         // offline suffix is appended.
         if (this.activity.deviceNames[position].equals("")) {
             StringBuilder stringBuilder = new StringBuilder("摄像头");
             if (device.getStatus() == DeviceStatus.Online) {
-                str = "---在线";
+                status = "---在线";
             } else {
-                str = "---离线";
+                status = "---离线";
             }
-            holder.nameText.setText(stringBuilder.append(str).toString());
+            holder.nameText.setText(stringBuilder.append(status).toString());
         } else {
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(this.activity.deviceNames[position]));
             if (device.getStatus() == DeviceStatus.Online) {
-                str = "---在线";
+                status = "---在线";
             } else {
-                str = "---离线";
+                status = "---离线";
             }
-            holder.nameText.setText(stringBuilder.append(str).toString());
+            holder.nameText.setText(stringBuilder.append(status).toString());
         }
         // Listeners are replaced on every bind because a recycled row may have shown a different
         // device.
