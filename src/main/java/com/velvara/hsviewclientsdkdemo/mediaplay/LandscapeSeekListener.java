@@ -8,9 +8,9 @@ import android.widget.SeekBar;
 class LandscapeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFragment fragment;
     /** Set instead of fragment for local file playback, whose listener keeps its own progress. */
-    private final FileSeekListenerAlt fileListener;
+    private final LandscapeFileSeekListener fileListener;
     LandscapeSeekListener(MediaPlayBackFragment f) { this.fragment = f; this.fileListener = null; }
-    LandscapeSeekListener(MediaPlayBackFileFragment f) { this.fragment = null; this.fileListener = new FileSeekListenerAlt(f); }
+    LandscapeSeekListener(MediaPlayBackFileFragment f) { this.fragment = null; this.fileListener = new LandscapeFileSeekListener(f); }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fileListener != null) fileListener.onProgressChanged(seekBar, progress, fromUser); else if (fromUser) fragment.savedProgress = progress; }
     @Override

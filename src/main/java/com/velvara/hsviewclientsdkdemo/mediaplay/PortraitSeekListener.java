@@ -8,9 +8,9 @@ import android.widget.SeekBar;
 class PortraitSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFragment fragment;
     /** Set instead of fragment for local file playback, whose listener keeps its own progress. */
-    private final FileSeekListener fileListener;
+    private final PortraitFileSeekListener fileListener;
     PortraitSeekListener(MediaPlayBackFragment f) { this.fragment = f; this.fileListener = null; }
-    PortraitSeekListener(MediaPlayBackFileFragment f) { this.fragment = null; this.fileListener = new FileSeekListener(f); }
+    PortraitSeekListener(MediaPlayBackFileFragment f) { this.fragment = null; this.fileListener = new PortraitFileSeekListener(f); }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fileListener != null) fileListener.onProgressChanged(seekBar, progress, fromUser); else if (fromUser) fragment.savedProgress = progress; }
     @Override

@@ -3,11 +3,11 @@ package com.velvara.hsviewclientsdkdemo.mediaplay;
 import android.widget.SeekBar;
 
 /**
- * User drags only record progress. seekBy runs when the touch is lifted.
+ * Only user drags update progress. The seek happens once, on release, with the last dragged value.
  */
-class FileSeekListenerAlt implements SeekBar.OnSeekBarChangeListener {
+class PortraitFileSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFileFragment fragment;
-    FileSeekListenerAlt(MediaPlayBackFileFragment f) { this.fragment = f; }
+    PortraitFileSeekListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fromUser) fragment.progress = progress; }
     public void onStartTrackingTouch(SeekBar seekBar) { }
     public void onStopTrackingTouch(SeekBar seekBar) { fragment.seekBy(fragment.progress); }

@@ -3,11 +3,11 @@ package com.velvara.hsviewclientsdkdemo.mediaplay;
 import android.widget.SeekBar;
 
 /**
- * Only user drags update progress. The seek happens once, on release, with the last dragged value.
+ * User drags only record progress. seekBy runs when the touch is lifted.
  */
-class FileSeekListener implements SeekBar.OnSeekBarChangeListener {
+class LandscapeFileSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFileFragment fragment;
-    FileSeekListener(MediaPlayBackFileFragment f) { this.fragment = f; }
+    LandscapeFileSeekListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fromUser) fragment.progress = progress; }
     public void onStartTrackingTouch(SeekBar seekBar) { }
     public void onStopTrackingTouch(SeekBar seekBar) { fragment.seekBy(fragment.progress); }
