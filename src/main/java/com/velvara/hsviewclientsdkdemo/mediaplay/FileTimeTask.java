@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 import com.mm.Api.Time;
 
 class FileTimeTask implements Runnable {
-    final PlayerEventListener listener;
+    final FilePlayerListener listener;
     // start timestamp reported by the SDK for the file
     private final Time start;
     // end timestamp of the file
     private final Time end;
-    FileTimeTask(PlayerEventListener l, Time s, Time e) { this.listener = l; this.start = s; this.end = e; }
+    FileTimeTask(FilePlayerListener l, Time s, Time e) { this.listener = l; this.start = s; this.end = e; }
     @Override
     public void run() {
         // seekBase keeps the file start in seconds, so later progress values are offsets from it.

@@ -224,8 +224,8 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
         FileCamera fc = new FileCamera();
         fc.setFilePath(this.fileUrl);
         this.player.addCamera(0, fc);
-        this.windowListener = new WindowEventListener(this);
-        this.playerListener = new PlayerEventListener(this);
+        this.windowListener = new FileWindowListener(this);
+        this.playerListener = new FilePlayerListener(this);
         this.player.setWindowListener(this.windowListener);
         this.player.setPlayerEventListener(this.playerListener);
         restartPlayback(-1);

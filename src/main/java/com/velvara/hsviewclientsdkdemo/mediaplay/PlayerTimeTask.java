@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 import com.mm.Api.Time;
 
 class PlayerTimeTask implements Runnable {
-    final PlayerEventListener listener;
+    final FilePlayerListener listener;
     // current playback position reported by the SDK
     private final Time time;
-    PlayerTimeTask(PlayerEventListener l, Time t) { this.listener = l; this.time = t; }
+    PlayerTimeTask(FilePlayerListener l, Time t) { this.listener = l; this.time = t; }
     @Override
     public void run() {
         listener.fragment.endTime = time;

@@ -2,9 +2,9 @@ package com.velvara.hsviewclientsdkdemo.mediaplay;
 
 import com.mm.uc.BaseWindowListener;
 
-class WindowEventListener extends BaseWindowListener {
+class FileWindowListener extends BaseWindowListener {
     final MediaPlayBackFileFragment fragment;
-    WindowEventListener(MediaPlayBackFileFragment f) { this.fragment = f; }
+    FileWindowListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     @Override
     public void onWindowSelected(int i) { fragment.onClick(fragment.portraitPlayButton); }
     @Override

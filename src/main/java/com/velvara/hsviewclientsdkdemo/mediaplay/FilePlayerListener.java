@@ -6,9 +6,9 @@ import com.mm.uc.BasePlayerEventListener;
 /**
  * Time and finish callbacks go through runOnUiThread, so the fragment must still have an activity.
  */
-class PlayerEventListener extends BasePlayerEventListener {
+class FilePlayerListener extends BasePlayerEventListener {
     final MediaPlayBackFileFragment fragment;
-    PlayerEventListener(MediaPlayBackFileFragment f) { this.fragment = f; }
+    FilePlayerListener(MediaPlayBackFileFragment f) { this.fragment = f; }
     @Override
     public void onFileTime(int i, Time start, Time end) { fragment.getActivity().runOnUiThread(new FileTimeTask(this, start, end)); }
     @Override
