@@ -18,12 +18,12 @@ class AlarmPlanEditClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the editor in edit mode for this row. It uses request code 0, so the result comes
 		// back with code 0.
-		Intent it = new Intent(adapter.config, AlarmPlanEdit.class);
+		Intent intent = new Intent(adapter.config, AlarmPlanEdit.class);
 		System.out.println("AlarmPlanEdit");
-		it.putExtra("type", "edit");
-		it.putExtra("sn", adapter.config.deviceSn);
-		it.putExtra("index", adapter.config.planIndex);
-		it.putExtra("position", position);
-		adapter.config.startActivityForResult(it, 0);
+		intent.putExtra("type", "edit");
+		intent.putExtra("sn", adapter.config.deviceSn);
+		intent.putExtra("index", adapter.config.planIndex);
+		intent.putExtra("position", position);
+		adapter.config.startActivityForResult(intent, 0);
 	}
 }

@@ -15,10 +15,10 @@ class RecordListEndDateClickListener implements android.view.View.OnClickListene
 		String text = recordList.endDateEdit.getText().toString().trim();
 		// Expects year-month-day. Fewer than three parts throws; the month is stored zero-based,
 		// so "03" becomes 2.
-		String tempStr[] = text.split("-", -1);
-		recordList.year = Integer.parseInt(tempStr[0]);
-		recordList.month = Integer.parseInt(tempStr[1]) - 1;
-		recordList.day = Integer.parseInt(tempStr[2]);
+		String parts[] = text.split("-", -1);
+		recordList.year = Integer.parseInt(parts[0]);
+		recordList.month = Integer.parseInt(parts[1]) - 1;
+		recordList.day = Integer.parseInt(parts[2]);
 		RecordList.requestType = 1004;
 		
 		Message msg = new Message();

@@ -12,12 +12,12 @@ class RecordListEndTimeClickListener implements android.view.View.OnClickListene
 	
 	@Override
 	public void onClick(View v) {
-		String str = recordList.endTimeEdit.getText().toString().trim();
+		String text = recordList.endTimeEdit.getText().toString().trim();
 		// Expects hour:minute. Fewer than two parts throws on indexing; a non-number throws on
 		// parsing.
-		String tempStr[] = str.split(":", -1);
-		recordList.hour = Integer.parseInt(tempStr[0]);
-		recordList.minute = Integer.parseInt(tempStr[1]);
+		String parts[] = text.split(":", -1);
+		recordList.hour = Integer.parseInt(parts[0]);
+		recordList.minute = Integer.parseInt(parts[1]);
 		RecordList.requestType = 1005;
 		Message msg = new Message();
 		// What 6 makes the dialog handler open dialog 7.

@@ -15,11 +15,11 @@ class RecordListStartDateClickListener implements android.view.View.OnClickListe
 		String text = recordList.startDateEdit.getText().toString().trim();
 		// Expects year-month-day. Fewer than three parts throws on indexing; a non-number throws
 		// on parsing.
-		String tempStr[] = text.split("-", -1);
-		recordList.year = Integer.parseInt(tempStr[0]);
+		String parts[] = text.split("-", -1);
+		recordList.year = Integer.parseInt(parts[0]);
 		// Stored zero-based, so a month of "03" becomes 2.
-		recordList.month = Integer.parseInt(tempStr[1]) - 1;
-		recordList.day = Integer.parseInt(tempStr[2]);
+		recordList.month = Integer.parseInt(parts[1]) - 1;
+		recordList.day = Integer.parseInt(parts[2]);
 		RecordList.requestType = 1002;
 		Message msg = new Message();
 		// What 0 makes the dialog handler open dialog 1.

@@ -15,9 +15,9 @@ class RecordListStartTimeClickListener implements android.view.View.OnClickListe
 		String text = recordList.startTimeEdit.getText().toString().trim();
 		// Expects hour:minute. Fewer than two parts throws on indexing; a non-number throws on
 		// parsing.
-		String tempStr[] = text.split(":", -1);
-		recordList.hour = Integer.parseInt(tempStr[0]);
-		recordList.minute = Integer.parseInt(tempStr[1]);
+		String parts[] = text.split(":", -1);
+		recordList.hour = Integer.parseInt(parts[0]);
+		recordList.minute = Integer.parseInt(parts[1]);
 		RecordList.requestType = 1003;
 		Message msg = new Message();
 		// What 2 makes the dialog handler open dialog 3.
