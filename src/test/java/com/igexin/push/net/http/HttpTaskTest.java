@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChildUserHandlerTest {
+public class HttpTaskTest {
 
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -83,13 +83,13 @@ public class ChildUserHandlerTest {
         Recorder callback = new Recorder();
         callback.url = url;
         callback.body = body;
-        TaskDispatcher.getInstance().enqueue(new ChildUserHandler(callback));
+        TaskDispatcher.getInstance().enqueue(new HttpTask(callback));
         TaskDispatcher.getInstance().wakeUp();
         assertTrue(callback.done.await(10, TimeUnit.SECONDS));
         return callback;
     }
 
-    static class Recorder extends AddChildUserCallback {
+    static class Recorder extends HttpCallback {
         final CountDownLatch done = new CountDownLatch(1);
         volatile byte[] reply;
         volatile Exception failure;

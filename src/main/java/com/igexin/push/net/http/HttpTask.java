@@ -21,14 +21,14 @@ import org.apache.http.util.EntityUtils;
  * Runs one HTTP request described by the callback. It sends a GET when the callback has no body,
  * and a POST otherwise.
  */
-public class ChildUserHandler extends BaseTask {
-    public AddChildUserCallback callback;
+public class HttpTask extends BaseTask {
+    public HttpCallback callback;
     public HttpClient client;
     public HttpRequestBase request;
 
-    public ChildUserHandler(AddChildUserCallback addChildUserCallback) {
+    public HttpTask(HttpCallback httpCallback) {
         super(0);
-        this.callback = addChildUserCallback;
+        this.callback = httpCallback;
     }
 
     @Override
