@@ -35,8 +35,8 @@ public class HttpTask extends BaseTask {
     public final void runTask() {
         try {
             super.runTask();
-            // 10 is Android's background priority, so this request yields to foreground threads.
-            Process.setThreadPriority(10);
+            // The background priority lets this request yield to foreground threads.
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             // With no callback or url the task ends quietly, and neither onSuccess nor onFailure
             // is called.
             if (this.callback != null && this.callback.url != null) {
@@ -53,7 +53,7 @@ public class HttpTask extends BaseTask {
                         if (this.callback.bodyStream != null) {
                             ((HttpPost) this.request).setEntity(new InputStreamEntity(this.callback.bodyStream, this.callback.bodyStreamLength));
                         } else {
-                            ((HttpPost) this.request).setEntity(new InputStreamEntity(new ByteArrayInputStream(this.callback.body), (long) this.callback.body.length));
+                            ((HttpPost) this.request).setEntity(new InputStreamEntity(new ByteArrayInputStream(this.callback.body), this.callback.body.length));
                         }
                         httpResponse = this.client.execute(this.request);
                     }
