@@ -23,7 +23,7 @@ class LoginCallback implements EMCallBack{
 
 	@Override
 	public void onError(int arg0, String arg1) {
-		jsBridge.activity.runOnUiThread(new LoginSuccessRunnable(this, progressDialog));
+		jsBridge.activity.runOnUiThread(new LoginErrorRunnable(this, progressDialog));
         
 	}
 

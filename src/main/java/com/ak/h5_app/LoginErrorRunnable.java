@@ -3,10 +3,10 @@ package com.ak.h5_app;
 import android.app.ProgressDialog;
 import android.os.Message;
 
-class LoginSuccessRunnable implements Runnable {
+class LoginErrorRunnable implements Runnable {
 	final LoginCallback callback;
 
-	LoginSuccessRunnable(LoginCallback loginCallback, ProgressDialog pd) {
+	LoginErrorRunnable(LoginCallback loginCallback, ProgressDialog pd) {
 		this.callback = loginCallback;
 		this.progressDialog = pd;
 	}
