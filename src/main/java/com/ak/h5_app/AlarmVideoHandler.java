@@ -22,7 +22,7 @@ class AlarmVideoHandler extends Handler {
         super.handleMessage(message);
         //type 0 success
         if (message.what == 0) {
-            MainActivity.debugMode = 1;
+            MainActivity.alarmVideoReady = 1;
             Intent intent = new Intent(bridge.activity, RecordList.class);
             intent.putExtra("devID", devId);
             intent.putExtra("startime", startTime);
@@ -31,7 +31,7 @@ class AlarmVideoHandler extends Handler {
             bridge.activity.startActivity(intent);
 
         } else{
-            MainActivity.debugMode = 1;
+            MainActivity.alarmVideoReady = 1;
             Intent intent = new Intent(bridge.activity, RecordList.class);
             intent.putExtra("devID", devId);
             intent.putExtra("startime", startTime);

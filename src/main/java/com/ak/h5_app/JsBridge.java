@@ -31,8 +31,8 @@ class JsBridge {
 
     @JavascriptInterface
     public void openLechange(String param, String devChannelList) {
-        if(MainActivity.debugLevel== 1){
-            MainActivity.debugLevel=0;
+        if(MainActivity.lechangeReady== 1){
+            MainActivity.lechangeReady=0;
             activity.pendingList.clear();
             String[] paramArr = param.split(",",-1);
             for (int i = 0; i < paramArr.length; i++) {
@@ -98,8 +98,8 @@ class JsBridge {
 
     @JavascriptInterface
     public void getAlarmVideo(String text, String text2) {
-        if (MainActivity.debugMode == 1) {
-            MainActivity.debugMode = 0;
+        if (MainActivity.alarmVideoReady == 1) {
+            MainActivity.alarmVideoReady = 0;
             Log.e("devID", text);
             Log.e("startime", text2);
             ApiManager.getInstance().login("www.lechange.cn", "", "", new AlarmVideoHandler(this, text, text2));

@@ -66,8 +66,8 @@ public class MainActivity extends Activity
     
     public static String showKey = "isshow";
 
-    static int debugLevel = 1;
-    static int debugMode = 1;
+    static int lechangeReady = 1;
+    static int alarmVideoReady = 1;
 
     WebView webView;
     boolean loggingIn;

@@ -17,10 +17,10 @@ class OpenLechangeHandler extends Handler {
         super.handleMessage(msg);
         //type 0 success
         if (msg.what == 0) {
-            MainActivity.debugLevel = 1;
+            MainActivity.lechangeReady = 1;
             bridge.activity.startLechangeActivity(bridge.activity.pendingList,channelList);
         } else {
-            MainActivity.debugLevel = 1;
+            MainActivity.lechangeReady = 1;
             bridge.activity.startLechangeActivity(bridge.activity.pendingList,channelList);
         }
     }
