@@ -21,7 +21,7 @@ class AlarmPlanHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            owner.bridge.activity.wxSecret = (String) msg.obj;
+            owner.bridge.activity.planReplyDeviceId = (String) msg.obj;
         }
         //type 0 success
         if (msg.what == 0) {
@@ -35,7 +35,7 @@ class AlarmPlanHandler extends Handler {
                 SetAlarmPlanConfig.RequestData.ChannelsElement.RulesElement tmpRuleElem = new SetAlarmPlanConfig.RequestData.ChannelsElement.RulesElement();
                 tmpRuleElem.beginTime = item.beginTime;
                 tmpRuleElem.endTime = item.endTime;
-                if(owner.bridge.activity.retryCount==0){
+                if(owner.bridge.activity.planEnable==0){
                     tmpRuleElem.enable = false;
                 }else{
                     tmpRuleElem.enable = true;
@@ -44,7 +44,7 @@ class AlarmPlanHandler extends Handler {
                 channelsElement.rules.add(tmpRuleElem);
             }
             channelsElementList.add(channelsElement);
-            ApiManager.getInstance().setAlarmPlanConfig(owner.bridge.activity.wxSecret, channelsElementList, new NoopHandler(this));
+            ApiManager.getInstance().setAlarmPlanConfig(owner.bridge.activity.planReplyDeviceId, channelsElementList, new NoopHandler(this));
         }
     }
 }

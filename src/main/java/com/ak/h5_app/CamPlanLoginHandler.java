@@ -19,11 +19,11 @@ class CamPlanLoginHandler extends Handler {
         if (msg.what == 0) {
             String[] devArr = devIds.split(",", -1);
             for (int i = 0; i < devArr.length; i++) {
-                bridge.activity.wxToken = devArr[i];
+                bridge.activity.planDeviceId = devArr[i];
                 try {
-                    ApiManager.getInstance().addDevice(bridge.activity.wxToken, bridge.activity.retryCount);
+                    ApiManager.getInstance().addDevice(bridge.activity.planDeviceId, bridge.activity.planEnable);
                 } catch (final Exception e) {}
-                ApiManager.getInstance().getAlarmPlanConfig(bridge.activity.wxToken, String.valueOf(0), new AlarmPlanHandler(this));
+                ApiManager.getInstance().getAlarmPlanConfig(bridge.activity.planDeviceId, String.valueOf(0), new AlarmPlanHandler(this));
             }
         }
     }

@@ -109,7 +109,7 @@ class JsBridge {
     @JavascriptInterface
     public void editCamPlan(String text, int number) {
         Log.e("XXX", text + "xxx" + number);
-        activity.retryCount = number;
+        activity.planEnable = number;
         ApiManager.getInstance().login("www.lechange.cn", "", "", new CamPlanLoginHandler(this, text));
     }
 

@@ -74,9 +74,9 @@ public class MainActivity extends Activity
     String userName;
     String password;
     int currentIndex;
-    int retryCount;
-    String wxToken;
-    String wxSecret;
+    int planEnable;
+    String planDeviceId;
+    String planReplyDeviceId;
     PayReq payRequest;
     ProgressDialog progressDialog;
 
