@@ -75,8 +75,8 @@ class JsBridge {
     }
 
     @JavascriptInterface
-    public void call(String number) {
-        MainActivity.downloadedVersion = number;
+    public void call(String url) {
+        MainActivity.requestedUrl = url;
         MainActivity.handler.post(new LoadUrlRunnable(this));
     }
     /**

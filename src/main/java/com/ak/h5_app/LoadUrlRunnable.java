@@ -9,6 +9,6 @@ class LoadUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.bridge.activity.webView.loadUrl(MainActivity.downloadedVersion);
+        this.bridge.activity.webView.loadUrl(MainActivity.requestedUrl);
     }
 }

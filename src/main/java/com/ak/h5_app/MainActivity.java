@@ -95,7 +95,7 @@ public class MainActivity extends Activity
     DialogInterface.OnClickListener exitListener = new ExitConfirmListener(this);
     private QbSdk.PreInitCallback preInitCallback = new CoreInitCallback(this);
 
-    public static String downloadedVersion;
+    public static String requestedUrl;
 
     final void startLechangeActivity(ArrayList<String> sdcardPath, String[] cameraCCList){
     	Intent i1 = new Intent(this, Lechange_MainActivity.class);
