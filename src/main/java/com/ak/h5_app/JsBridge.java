@@ -33,10 +33,10 @@ class JsBridge {
     public void openLechange(String param, String devChannelList) {
         if(MainActivity.lechangeReady== 1){
             MainActivity.lechangeReady=0;
-            activity.pendingList.clear();
+            activity.lechangeFilter.clear();
             String[] paramArr = param.split(",",-1);
             for (int i = 0; i < paramArr.length; i++) {
-                activity.pendingList.add(paramArr[i]);
+                activity.lechangeFilter.add(paramArr[i]);
             }
 
             String[] channelList = devChannelList.split(",", -1);

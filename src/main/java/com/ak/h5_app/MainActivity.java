@@ -89,7 +89,7 @@ public class MainActivity extends Activity
 
     final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
     public int counter = 0;
-    ArrayList<String> pendingList = new ArrayList<String>();
+    ArrayList<String> lechangeFilter = new ArrayList<String>();
     List<GetAlarmPlanConfig.ResponseData.ChannelsElement.RulesElement> alarmRules = null;
     ArrayList<String> conversationList = new ArrayList<String>();
     DialogInterface.OnClickListener exitListener = new ExitConfirmListener(this);
@@ -97,10 +97,10 @@ public class MainActivity extends Activity
 
     public static String requestedUrl;
 
-    final void startLechangeActivity(ArrayList<String> sdcardPath, String[] cameraCCList){
+    final void startLechangeActivity(ArrayList<String> filter, String[] devChannelList){
     	Intent i1 = new Intent(this, Lechange_MainActivity.class);
-    	i1.putExtra("filter", sdcardPath);
-    	i1.putExtra("devChannelList", cameraCCList);
+    	i1.putExtra("filter", filter);
+    	i1.putExtra("devChannelList", devChannelList);
 
 		MainActivity.this.startActivity(i1);
     }

@@ -18,10 +18,10 @@ class OpenLechangeHandler extends Handler {
         //type 0 success
         if (msg.what == 0) {
             MainActivity.lechangeReady = 1;
-            bridge.activity.startLechangeActivity(bridge.activity.pendingList,channelList);
+            bridge.activity.startLechangeActivity(bridge.activity.lechangeFilter,channelList);
         } else {
             MainActivity.lechangeReady = 1;
-            bridge.activity.startLechangeActivity(bridge.activity.pendingList,channelList);
+            bridge.activity.startLechangeActivity(bridge.activity.lechangeFilter,channelList);
         }
     }
 }
