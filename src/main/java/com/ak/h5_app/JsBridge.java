@@ -97,25 +97,25 @@ class JsBridge {
     }
 
     @JavascriptInterface
-    public void getAlarmVideo(String text, String text2) {
+    public void getAlarmVideo(String devId, String startTime) {
         if (MainActivity.alarmVideoReady == 1) {
             MainActivity.alarmVideoReady = 0;
-            Log.e("devID", text);
-            Log.e("startime", text2);
-            ApiManager.getInstance().login("www.lechange.cn", "", "", new AlarmVideoHandler(this, text, text2));
+            Log.e("devID", devId);
+            Log.e("startime", startTime);
+            ApiManager.getInstance().login("www.lechange.cn", "", "", new AlarmVideoHandler(this, devId, startTime));
         }
     }
 
     @JavascriptInterface
-    public void editCamPlan(String text, int number) {
-        Log.e("XXX", text + "xxx" + number);
-        activity.planEnable = number;
-        ApiManager.getInstance().login("www.lechange.cn", "", "", new CamPlanLoginHandler(this, text));
+    public void editCamPlan(String devIds, int planEnable) {
+        Log.e("XXX", devIds + "xxx" + planEnable);
+        activity.planEnable = planEnable;
+        ApiManager.getInstance().login("www.lechange.cn", "", "", new CamPlanLoginHandler(this, devIds));
     }
 
     @JavascriptInterface
-    public void hxSdk(String text) {
-        activity.userName = text;
+    public void hxSdk(String userName) {
+        activity.userName = userName;
         activity.password = activity.getString(R.string.chat_password);
         DemoHXSDKHelper.getInstance().logout(true,new LogoutCallback(this));
         activity.loggingIn = true;
@@ -133,10 +133,10 @@ class JsBridge {
         activity.runOffersTask();
     }
     @JavascriptInterface
-    public void unionPay(String number) {
+    public void unionPay(String tn) {
         Log.e("", "");
-        System.err.println(number);
-        UPPayAssistEx.startPay(this.activity, null, null, number, "00");
+        System.err.println(tn);
+        UPPayAssistEx.startPay(this.activity, null, null, tn, "00");
     }
 
     @JavascriptInterface
@@ -196,8 +196,8 @@ class JsBridge {
         payThread.start();
     }
     @JavascriptInterface
-    public void saveAccount(String number) {
-        FileUtils.writeFile(MainActivity.downloadDir+"/account.txt", number);
+    public void saveAccount(String account) {
+        FileUtils.writeFile(MainActivity.downloadDir+"/account.txt", account);
         MainActivity.uploadAccountInfo();
         activity.initAdManager();
     }
