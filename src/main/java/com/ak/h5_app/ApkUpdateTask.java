@@ -16,7 +16,7 @@ class ApkUpdateTask extends DownloadThread {
 
     @Override
     public void onFinish() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");

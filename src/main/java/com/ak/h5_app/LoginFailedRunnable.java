@@ -23,6 +23,6 @@ class LoginFailedRunnable implements Runnable {
         // 重置数据
         DemoHXSDKHelper.getInstance().logout(true,null);
         Toast.makeText(callback.jsBridge.activity.getApplicationContext(),
-                R.string.login_failure_failed, 1).show();
+                R.string.login_failure_failed, Toast.LENGTH_LONG).show();
     }
 }
