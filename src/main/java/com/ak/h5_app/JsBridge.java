@@ -173,11 +173,7 @@ class JsBridge {
 
         AlipayOrderBuilder alipayOrderBuilder = new AlipayOrderBuilder();
 
-        String commodityname = orderId;
-        String productInfo = body;
-        String orderPrice = payPrice;
-
-        String orderInfo = alipayOrderBuilder.buildOrder(commodityname, productInfo, orderPrice);
+        String orderInfo = alipayOrderBuilder.buildOrder(orderId, body, payPrice);
         String sign = alipayOrderBuilder.signOrder(orderInfo);
         try {
             // 仅需对sign 做URL编码

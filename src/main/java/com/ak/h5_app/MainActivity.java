@@ -173,9 +173,8 @@ public class MainActivity extends Activity
         		 R.string.Application_and_notify));
          userlist.put("item_new_friends", newFriends);
          User groupUser = new User();
-         String st6 = getResources().getString(R.string.group_chat);
          groupUser.setUsername("item_groups");
-         groupUser.setNick(st6);
+         groupUser.setNick(getResources().getString(R.string.group_chat));
          groupUser.setHeader("");
          userlist.put("item_groups", groupUser);
 
