@@ -3,8 +3,8 @@ package com.ak.h5_app;
 class DataDownloadThread extends DownloadThread {
     final VersionCheckThread versionThread;
 
-    DataDownloadThread(VersionCheckThread versionCheckThread, String s, String s1) {
-        super(s, s1);
+    DataDownloadThread(VersionCheckThread versionCheckThread, String url, String filePath) {
+        super(url, filePath);
         this.versionThread = versionCheckThread;
     }
 

@@ -11,8 +11,8 @@ class ExitConfirmListener implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-		public void onClick(DialogInterface arg0, int arg1) {
-			switch (arg1) {
+		public void onClick(DialogInterface dialog, int which) {
+			switch (which) {
 	        case AlertDialog.BUTTON_POSITIVE:
 	        	activity.finish();
 	            break;

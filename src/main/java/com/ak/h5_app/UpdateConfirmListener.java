@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class UpdateConfirmListener implements DialogInterface.OnClickListener{
 		final MainActivity activity;
 
-	UpdateConfirmListener(MainActivity mainActivity, String s) {
+	UpdateConfirmListener(MainActivity mainActivity, String url) {
 		this.activity = mainActivity;
-		this.url = s;
+		this.url = url;
 	}
 	
 	private final String url;
 	@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			
 			activity.downloadUpdate(url);
 		}

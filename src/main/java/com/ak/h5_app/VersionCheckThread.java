@@ -5,8 +5,8 @@ import java.util.Date;
 class VersionCheckThread extends DownloadThread {
 	final MainActivity activity;
 
-	VersionCheckThread(MainActivity mainActivity, String versionUrl, String s) {
-		super(versionUrl, s);
+	VersionCheckThread(MainActivity mainActivity, String versionUrl, String filePath) {
+		super(versionUrl, filePath);
 		this.activity = mainActivity;
 	}
 
