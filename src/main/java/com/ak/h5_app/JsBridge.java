@@ -86,9 +86,9 @@ class JsBridge {
     public void repairTool(){
         FileUtils.writeFile(MainActivity.downloadDir+ "/oldVer.txt","");
         PackageManager packageManager = activity.getPackageManager();
-        Intent intent2 = packageManager.getLaunchIntentForPackage(activity.getPackageName());
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent2);
+        Intent intent = packageManager.getLaunchIntentForPackage(activity.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         System.exit(0);
     }
     @JavascriptInterface

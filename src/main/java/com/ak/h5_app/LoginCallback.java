@@ -22,13 +22,13 @@ class LoginCallback implements EMCallBack{
 	private final ProgressDialog progressDialog;
 
 	@Override
-	public void onError(int arg0, String arg1) {
+	public void onError(int code, String message) {
 		jsBridge.activity.runOnUiThread(new LoginErrorRunnable(this, progressDialog));
         
 	}
 
 	@Override
-	public void onProgress(int arg0, String arg1) {
+	public void onProgress(int progress, String status) {
 		
 	}
 
