@@ -159,7 +159,7 @@ class JsBridge {
     public void openYMoffwall() {
         Log.e("有米积分墙", "");
 
-        activity.showOffersWall2();
+        activity.showYmOffersWall();
     }
 
     @JavascriptInterface

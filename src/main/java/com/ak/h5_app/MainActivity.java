@@ -143,7 +143,7 @@ public class MainActivity extends Activity
 
     }
 
-	final void showOffersWall2(){
+	final void showYmOffersWall(){
         OffersManager.getInstance(this).showOffersWall();
     }
 
