@@ -30,8 +30,8 @@ public class MediaPlayBackFileFragment extends MediaPlayFragment {
      * Each orientation has its own seek bar, so both need listeners.
      */
     private void bindSeekBars() {
-        this.portraitSeekBar.setOnSeekBarChangeListener(new PortraitSeekListener(this));
-        this.landscapeSeekBar.setOnSeekBarChangeListener(new LandscapeSeekListener(this));
+        this.portraitSeekBar.setOnSeekBarChangeListener(new PortraitFileSeekListener(this));
+        this.landscapeSeekBar.setOnSeekBarChangeListener(new LandscapeFileSeekListener(this));
     }
 
     @Override

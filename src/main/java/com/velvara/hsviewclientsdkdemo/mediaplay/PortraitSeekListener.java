@@ -7,14 +7,11 @@ import android.widget.SeekBar;
  */
 class PortraitSeekListener implements SeekBar.OnSeekBarChangeListener {
     final MediaPlayBackFragment fragment;
-    /** Set instead of fragment for local file playback, whose listener keeps its own progress. */
-    private final PortraitFileSeekListener fileListener;
-    PortraitSeekListener(MediaPlayBackFragment f) { this.fragment = f; this.fileListener = null; }
-    PortraitSeekListener(MediaPlayBackFileFragment f) { this.fragment = null; this.fileListener = new PortraitFileSeekListener(f); }
+    PortraitSeekListener(MediaPlayBackFragment f) { this.fragment = f; }
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fileListener != null) fileListener.onProgressChanged(seekBar, progress, fromUser); else if (fromUser) fragment.savedProgress = progress; }
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { if (fromUser) fragment.savedProgress = progress; }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) { }
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar) { if (fileListener != null) fileListener.onStopTrackingTouch(seekBar); else fragment.seekToIndex(fragment.savedProgress); }
+    public void onStopTrackingTouch(SeekBar seekBar) { fragment.seekToIndex(fragment.savedProgress); }
 }
